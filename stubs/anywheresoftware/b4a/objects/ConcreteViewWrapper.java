@@ -1,0 +1,7 @@
+// Stand-in for the Basic4Android runtime: a wrapper for any view.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+
+public class ConcreteViewWrapper extends ViewWrapper<View> {
+}
