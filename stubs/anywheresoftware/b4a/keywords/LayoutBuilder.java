@@ -32,6 +32,12 @@ import java.util.LinkedHashMap;
 
 public class LayoutBuilder {
 	private static double autoScale = 1, width, height, scale = 1, variantSize = 800;
+	private static final java.util.WeakHashMap<View, String> names = new java.util.WeakHashMap<View, String>();
+
+	/** The layout name a view was loaded under, or null. */
+	public static String nameOf(View view) {
+		return names.get(view);
+	}
 
 	public static class ViewWrapperAndAnchor {
 		public final ViewWrapper<?> vw;
@@ -73,9 +79,9 @@ public class LayoutBuilder {
 		String file = name.toLowerCase(BA.cul);
 		JSONObject json = new JSONObject(File.GetText(File.getDirAssets(), "layouts/" + file + ".json"));
 		float density = BA.applicationContext.getResources().getDisplayMetrics().density;
-		Object target = ba.eventsTarget;
+		Object target = ba.eventsTarget != null ? ba.eventsTarget : ba.activity;
 		Class<?> targetClass = target != null ? target.getClass() : Class.forName(ba.className);
-		Object callback = target != null ? target : targetClass;
+		Object callback = ba.eventsTarget != null ? ba.eventsTarget : targetClass;
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		PanelWrapper root = new PanelWrapper();
 		root.setObject(parent);
@@ -116,6 +122,7 @@ public class LayoutBuilder {
 				}
 				find(type, "_designercreateview", 3).invoke(custom, base, lbl, props);
 				vw = base;
+				apply(vw, v);
 				bound = custom;
 			} else {
 				vw = (ViewWrapper<?>) type.getDeclaredConstructor().newInstance();
@@ -127,6 +134,7 @@ public class LayoutBuilder {
 			if (f != null)
 				f.set(java.lang.reflect.Modifier.isStatic(f.getModifiers()) ? null : target, bound);
 			views.put(viewName, new ViewWrapperAndAnchor(vw));
+			names.put(vw.getObject(), viewName);
 		}
 		JSONArray variant = json.optJSONArray("variant");
 		variantSize = variant == null ? 800 : variant.getDouble(0) + variant.getDouble(1);

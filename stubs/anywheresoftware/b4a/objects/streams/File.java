@@ -25,6 +25,10 @@ public class File {
 		return BA.applicationContext.getFilesDir().getAbsolutePath();
 	}
 
+	public static String getDirInternalCache() {
+		return BA.applicationContext.getCacheDir().getAbsolutePath();
+	}
+
 	public static String getDirRootExternal() {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}

@@ -361,7 +361,7 @@ return null;
 public static String  _process_globals() throws Exception{
 // Every endpoint below is built from _server, so changing it moves all of them. It must end with a
 // slash because the paths are appended without one.
-_server = "https://media-host.example/";
+_server = System.getProperty("namadoo.server", "https://media-host.example/");
 _findmediaqr = _server+"findMediaQr.php";
 _findassiscode = _server+"find_AssistantCode.php";
 _veiwimg = _server+"view.php";
