@@ -15,6 +15,7 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -39,6 +40,8 @@ public class Host {
 	public static void reset() throws Exception {
 		otherIntents.clear();
 		services.clear();
+		// the device's media player: every source opens, lasts a second and is ready at once
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		for (Class<?> c : new Class<?>[] {main.class, galletyimg.class, video.class, starter.class, imagedownloader.class}) {
 			for (String f : new String[] {"processBA", "mostCurrent", "previousOne"})
 				set(c, f, null);

@@ -1,7 +1,7 @@
 // Stand-in for the media host server (its PHP endpoints and the controll/ file store): a small HTTP
 // server on 127.0.0.1 that answers from its data file, data.json, by the posted fields, and serves
 // the placeholder files under files/ (files/media/video1.mp4 is a few-bytes placeholder, not a
-// playable video).
+// playable video); in a text file "{host}" stands for the server's base URL.
 package com.nortavan.mediahost;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -107,6 +107,8 @@ public class MediaHost {
 				String file = path.substring("controll/".length());
 				body = file.contains("..") ? null : read(MediaHost.class.getResourceAsStream("files/" + file));
 				type = contentType(file);
+				if (body != null && file.endsWith(".txt"))
+					body = new String(body, StandardCharsets.UTF_8).replace("{host}", "http://127.0.0.1:" + server.getAddress().getPort() + "/").getBytes(StandardCharsets.UTF_8);
 				if (body == null) {
 					status = 404;
 					type = "text/plain; charset=utf-8";

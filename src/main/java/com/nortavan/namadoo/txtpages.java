@@ -180,13 +180,14 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = parent._clvpnl(anywheresoftware.b4a.keywords.Common.File.GetText(parent._starter._dir_cach,parent._namefile));
 parent._clvabout._add((anywheresoftware.b4a.objects.B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_p.getObject()))),"text");
 // The one-tick Sleep lets the new panel be laid out before _justify_farsi runs. _justify_farsi
-// acts on the shared _lbl field, which only the text branch of _clvpnl sets up.
+// acts on the shared _lbl field, which only the text branch of _clvpnl sets up, so an image or
+// video item leaves nothing to justify.
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (1));
 this.state = 7;
 return;
 case 7:
 this.state = 6;
-parent._handy._justify_farsi(ba,parent._lbl);
+if (parent._lbl.IsInitialized()) parent._handy._justify_farsi(ba,parent._lbl);
 if (true) break;
 
 case 5:
@@ -275,7 +276,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-parent._handy._justify_farsi(ba,parent._lbl);
+if (parent._lbl.IsInitialized()) parent._handy._justify_farsi(ba,parent._lbl);
 if (true) break;
 
             }
