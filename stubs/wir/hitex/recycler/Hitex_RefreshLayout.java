@@ -1,12 +1,11 @@
 // Stand-in for Hitex's pull-to-refresh wrapper: a pull gesture on the list's frame (built with
 // RefreshLayout()). Pulling past the list's top (DIRECTION_TOP) or end (DIRECTION_BOTTOM) by the
 // trigger distance shows the spinner and raises "<event>_onrefresh(direction)"; setRefreshing(false)
-// ends it. SimulatePull(direction) sends the same touch events a finger would.
+// ends it.
 package wir.hitex.recycler;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,24 +49,6 @@ public class Hitex_RefreshLayout extends AbsObjectWrapper<Hitex_RefreshLayout.Pu
 
 	public void setRefreshing(boolean refreshing) {
 		getObject().setRefreshing(refreshing);
-	}
-
-	/** Drags a finger from the middle of the frame in the given direction, past the trigger distance. */
-	public void SimulatePull(int direction) {
-		PullFrame f = getObject();
-		float x = f.getWidth() / 2f, y = f.getHeight() / 2f;
-		float sign = direction == DIRECTION_BOTTOM ? -1 : 1;
-		float travel = 2 * Math.max(f.trigger, f.slop) + f.slop;
-		long down = SystemClock.uptimeMillis();
-		f.dispatchTouchEvent(obtain(down, down, MotionEvent.ACTION_DOWN, x, y));
-		int steps = 10;
-		for (int i = 1; i <= steps; i++)
-			f.dispatchTouchEvent(obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + sign * travel * i / steps));
-		f.dispatchTouchEvent(obtain(down, down + (steps + 1) * 10, MotionEvent.ACTION_UP, x, y + sign * travel));
-	}
-
-	private static MotionEvent obtain(long down, long time, int action, float x, float y) {
-		return MotionEvent.obtain(down, time, action, x, y, 0);
 	}
 
 	interface OnPull {
