@@ -166,10 +166,6 @@ public class BA {
 		activityPaused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return activityPaused;
-	}
-
 	public void setLastException(Exception e) {
 		lastException = e;
 	}

@@ -110,9 +110,6 @@ _lbl.setHeight(new StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.
 _add((B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject()),_value);
 return "";
 }
-public int  _getsize() throws Exception{
-return _items.getSize();
-}
 /** A click on an item's holder (wired by its Initialize with the event "item"). */
 public String  _item_click() throws Exception{
 int _index = _items.getObject().indexOf(Common.Sender(ba));

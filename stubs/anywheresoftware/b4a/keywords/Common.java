@@ -72,10 +72,6 @@ public class Common {
 		return Math.min(a, b);
 	}
 
-	public static double Max(double a, double b) {
-		return Math.max(a, b);
-	}
-
 	public static char Chr(int code) {
 		return (char) code;
 	}
@@ -213,10 +209,6 @@ public class Common {
 	private static Object callNow(Object component, String sub, Object... args) {
 		BA target = componentBA(component);
 		return target == null ? null : target.raiseEvent(null, sub, args);
-	}
-
-	public static Object CallSubNew(BA ba, Object component, String sub) {
-		return callNow(component, sub);
 	}
 
 	public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) {

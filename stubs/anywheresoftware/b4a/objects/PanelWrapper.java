@@ -29,10 +29,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		return getObject().getChildCount();
 	}
 
-	public int getNumberOfViews() {
-		return getSize();
-	}
-
 	public Object Get(int index) {
 		return getObject().getChildAt(index);
 	}

@@ -65,10 +65,6 @@ public class SimpleExoPlayerViewWrapper extends ViewWrapper<FrameLayout> {
 		showControls();
 	}
 
-	public SimpleExoPlayerWrapper getPlayer() {
-		return player;
-	}
-
 	/** Milliseconds before the controls hide; negative keeps them shown. */
 	public void setControllerTimeout(int timeout) {
 		this.timeout = timeout;

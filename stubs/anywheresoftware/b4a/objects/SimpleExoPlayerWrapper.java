@@ -72,15 +72,6 @@ public class SimpleExoPlayerWrapper {
 		}
 	}
 
-	public java.util.List<String> getUrls() {
-		return urls;
-	}
-
-	/** The index of the item now loaded, -1 before Prepare. */
-	public int getCurrentIndex() {
-		return index;
-	}
-
 	public String getCurrentUrl() {
 		return index >= 0 && index < urls.size() ? urls.get(index) : "";
 	}

@@ -51,11 +51,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		getObject().setPadding(p[0], p[1], p[2], p[3]);
 	}
 
-	public int[] getPadding() {
-		T v = getObject();
-		return new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-	}
-
 	public void setSingleLine(boolean singleLine) {
 		getObject().setSingleLine(singleLine);
 	}

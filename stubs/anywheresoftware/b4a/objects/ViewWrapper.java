@@ -210,8 +210,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public Object getParent() {
 		return getObject().getParent();
 	}
-
-	public void RequestFocus() {
-		getObject().requestFocus();
-	}
 }

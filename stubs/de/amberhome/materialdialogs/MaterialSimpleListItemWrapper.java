@@ -27,16 +27,4 @@ public class MaterialSimpleListItemWrapper extends AbsObjectWrapper<MaterialSimp
 	public void setBackgroundColor(int color) {
 		getObject().backgroundColor = color;
 	}
-
-	public int getBackgroundColor() {
-		return getObject().backgroundColor;
-	}
-
-	public Drawable getIcon() {
-		return getObject().icon;
-	}
-
-	public CharSequence getContent() {
-		return getObject().text;
-	}
 }

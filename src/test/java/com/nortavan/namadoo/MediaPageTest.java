@@ -45,6 +45,9 @@ public class MediaPageTest extends AppTest {
 		assertEquals(4, db._get_media_by_qrid(null, "1").getSize());
 		assertTrue("the logo is downloaded and cached", Host.until(() -> new java.io.File(starter._dir_cach, "qr1.png").exists(), 5000));
 		assertTrue(ms._imglogo.getObject().getBackground() instanceof BitmapDrawable);
+		Host.back(m);
+		assertFalse(m._pnlpage.getVisible());
+		assertEquals(0, main._keyback.length);
 	}
 
 	@Test
@@ -90,6 +93,16 @@ public class MediaPageTest extends AppTest {
 		assertEquals("اینترنت", m._media._pop._title1.getText());
 		assertTrue(m._media._pop._msgon);
 		assertTrue(mediaHost.requests().isEmpty());
+	}
+
+	@Test
+	public void anErrorReplyOnlyEndsTheLoadingView() throws Exception {
+		main m = Host.startMain();
+		mediaHost.stop();
+		mediashow ms = scan(m, "NAM-1001");
+		assertEquals("", ms._lbltitle.getText());
+		assertFalse(ms._pop._msgon);
+		assertFalse(db._have_qrcodes(null));
 	}
 
 	@Test
