@@ -36,6 +36,10 @@ public class MediaPageTest extends AppTest {
 		main m = Host.startMain();
 		mediashow ms = scan(m, "NAM-1001");
 		assertTrue(m._pnlpage.getVisible());
+		int w = m._pnlpage.getWidth();
+		assertEquals((int) (0.35 * w), ms._pnlimglogo.getWidth());
+		assertEquals((int) (0.5 * w - ms._pnlimglogo.getWidth() / 2), ms._pnlimglogo.getLeft());
+		assertEquals(ms._pnlbtnvideo.getTop(), ms._pnlbtnaudio.getTop());
 		assertEquals(TITLE, ms._lbltitle.getText());
 		String desc = ms._lbldesc.getText();
 		assertTrue(desc.replaceAll("[\\s\\u200A]+", " ").startsWith("این کتاب اصول عکاسی"));

@@ -27,6 +27,7 @@ public class PlayerTest extends AppTest {
 		assertArrayEquals(new String[] {"Media", "AudioPlayer"}, main._keyback);
 		assertTrue(ms._pnlvideo.getVisible());
 		assertTrue(ms._exoplayer.getObject().getParent() == ms._pnlvideo.getObject());
+		assertEquals((int) (0.5 * ms._pnlvideo.getHeight() - ms._exoplayer.getHeight() / 2), ms._exoplayer.getTop());
 		assertEquals(handy._mediaurl + "media/audio1.wav", ms._player1.getCurrentUrl());
 		assertTrue(ms._player1.isPlaying());
 		Host.back(m);
