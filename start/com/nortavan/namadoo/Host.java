@@ -33,12 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Host {
 	public static final List<Intent> otherIntents = new ArrayList<Intent>();
+	private static final List<Activity> activities = new ArrayList<Activity>();
 	private static final HashMap<Class<?>, ServiceController<?>> services = new HashMap<Class<?>, ServiceController<?>>();
 	private static int startId;
 
 	/** Robolectric keeps static fields between tests in one run: the modules start afresh. */
 	public static void reset() throws Exception {
 		otherIntents.clear();
+		activities.clear();
 		services.clear();
 		// the device's media player: every source opens, lasts a second and is ready at once
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -66,7 +68,7 @@ public class Host {
 
 	/** Starts the app as the launcher does and waits for the scanner screen. */
 	public static main startMain() {
-		Robolectric.buildActivity(main.class).setup();
+		activities.add(Robolectric.buildActivity(main.class).setup().get());
 		if (!until(() -> main.afterFirstLayout && main.mostCurrent != null, 5000))
 			throw new AssertionError("main did not open its first layout");
 		pump(50);
@@ -106,7 +108,7 @@ public class Host {
 	private static void startActivity(Intent intent) {
 		if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
 			try {
-				Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+				activities.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get());
 				return;
 			} catch (ClassNotFoundException e) {
 				throw new AssertionError(e);
@@ -131,6 +133,30 @@ public class Host {
 			step();
 		}
 		return true;
+	}
+
+	/** The activity on top: the last one started that is not finishing. */
+	public static Activity top() {
+		for (int i = activities.size() - 1; i >= 0; i--)
+			if (!activities.get(i).isFinishing())
+				return activities.get(i);
+		return null;
+	}
+
+	/** The shown view loaded under the layout name, or null. */
+	public static View find(View v, String name) {
+		if (v.getVisibility() != View.VISIBLE)
+			return null;
+		if (name.equals(LayoutBuilder.nameOf(v)))
+			return v;
+		if (v instanceof ViewGroup) {
+			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+				View found = find(((ViewGroup) v).getChildAt(i), name);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
 	}
 
 	/** The Back key as a user presses it. */

@@ -7,9 +7,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start example: `mvn -q test -Dtest=Start [-Dqr=CODE]`. It starts the media host stand-in,
- * points the server setting at it, starts the app as a launcher would and prints the screen; with
- * -Dqr it hands CODE to the scanner stand-in and prints the screen again.
+ * The start example: `mvn -q test -Dtest=Start [-Dqr=CODE] [-Dtap=NAME,back,...]`. It starts the
+ * media host stand-in, points the server setting at it, starts the app as a launcher would and
+ * prints the screen; with -Dqr it hands CODE to the scanner stand-in, and with -Dtap it taps the
+ * shown views of those layout names in turn ("back" presses Back), printing the screen each time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -26,6 +27,19 @@ public class Start {
 				m._qrscaner._scan(qr);
 				Host.pump(1500);
 				System.out.println("== after scanning " + qr + "\n" + Host.screen(m._activity.getObject()));
+			}
+			for (String tap : System.getProperty("tap", "").split(",")) {
+				if (tap.isEmpty())
+					continue;
+				android.app.Activity top = Host.top();
+				if (tap.equals("back"))
+					Host.back(top);
+				else
+					Host.find(top.getWindow().getDecorView(), tap).performClick();
+				Host.pump(1500);
+				top = Host.top();
+				System.out.println("== after " + tap + ": " + (top == null ? "the app has closed" : top.getClass().getSimpleName()
+						+ ", Back stack " + java.util.Arrays.toString(main._keyback) + "\n" + Host.screen(top.getWindow().getDecorView())));
 			}
 		} finally {
 			mediaHost.stop();
