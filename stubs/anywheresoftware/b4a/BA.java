@@ -33,7 +33,6 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	public Service service;
 	private boolean activityPaused;
-	private Exception lastException;
 	private final HashMap<String, ResumableSub> waiting = new HashMap<String, ResumableSub>();
 
 	/** A process BA (vg and processBA null) or an activity BA. */
@@ -62,8 +61,10 @@ public class BA {
 		this.className = className;
 	}
 
+	/** What a process shares with its activity and class BAs. */
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
+		Exception lastException;
 	}
 
 	public interface SubDelegator {
@@ -167,11 +168,11 @@ public class BA {
 	}
 
 	public void setLastException(Exception e) {
-		lastException = e;
+		sharedProcessBA.lastException = e;
 	}
 
 	public Exception getLastException() {
-		return (processBA != null ? processBA : this).lastException == null ? lastException : (processBA != null ? processBA : this).lastException;
+		return sharedProcessBA.lastException;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
