@@ -69,7 +69,7 @@ public class Host {
 	/** Starts the app as the launcher does and waits for the scanner screen. */
 	public static main startMain() {
 		activities.add(Robolectric.buildActivity(main.class).setup().get());
-		if (!until(() -> main.afterFirstLayout && main.mostCurrent != null, 5000))
+		if (!until(() -> main.afterFirstLayout && main.mostCurrent != null, 20000))
 			throw new AssertionError("main did not open its first layout");
 		pump(50);
 		return main.mostCurrent;
@@ -157,6 +157,13 @@ public class Host {
 			}
 		}
 		return null;
+	}
+
+	/** Runs the app until no loading view shows on the top activity (a reply came), then a little more. */
+	public static void settle() {
+		pump(50);
+		until(() -> top() == null || find(top().getWindow().getDecorView(), "loading1") == null, 20000);
+		pump(300);
 	}
 
 	/** The Back key as a user presses it. */

@@ -25,7 +25,8 @@ public class Start {
 			String qr = System.getProperty("qr");
 			if (qr != null) {
 				m._qrscaner._scan(qr);
-				Host.pump(1500);
+				Host.settle();
+				Host.pump(1000);
 				System.out.println("== after scanning " + qr + "\n" + Host.screen(m._activity.getObject()));
 			}
 			for (String tap : System.getProperty("tap", "").split(",")) {
@@ -36,7 +37,8 @@ public class Start {
 					Host.back(top);
 				else
 					Host.find(top.getWindow().getDecorView(), tap).performClick();
-				Host.pump(1500);
+				Host.settle();
+				Host.pump(1000);
 				top = Host.top();
 				System.out.println("== after " + tap + ": " + (top == null ? "the app has closed" : top.getClass().getSimpleName()
 						+ ", Back stack " + java.util.Arrays.toString(main._keyback) + "\n" + Host.screen(top.getWindow().getDecorView())));

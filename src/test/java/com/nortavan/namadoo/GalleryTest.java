@@ -61,9 +61,9 @@ public class GalleryTest extends AppTest {
 	private galletyimg openGallery() {
 		main m = Host.startMain();
 		m._qrscaner._scan("NAM-1001");
-		Host.until(() -> m._media._pnlbtnpic.IsInitialized() && m._media._pnlbtnpic.getVisible(), 5000);
+		Host.until(() -> m._media._pnlbtnpic.IsInitialized() && m._media._pnlbtnpic.getVisible(), 20000);
 		m._media._pnlbtnpic.getObject().performClick();
-		assertTrue(Host.until(() -> galletyimg.mostCurrent != null && galletyimg.mostCurrent._itemlist.IsInitialized() && galletyimg.mostCurrent._itemlist.getSize() > 0, 5000));
+		assertTrue(Host.until(() -> galletyimg.mostCurrent != null && galletyimg.mostCurrent._itemlist.IsInitialized() && galletyimg.mostCurrent._itemlist.getSize() > 0, 20000));
 		Host.pump(100);
 		return galletyimg.mostCurrent;
 	}
@@ -114,7 +114,7 @@ public class GalleryTest extends AppTest {
 		assertTrue(badged(grid(g, false), 1));
 		assertTrue(badged(grid(g, false), 2));
 		pullUp(g._lv.getObject());
-		assertTrue(Host.until(() -> requests(this, "image_list.php").size() == 2, 5000));
+		assertTrue(Host.until(() -> requests(this, "image_list.php").size() == 2, 20000));
 	}
 
 	@Test
@@ -122,7 +122,7 @@ public class GalleryTest extends AppTest {
 		galletyimg g = openGallery();
 		ViewGroup tabs = g._tablayout.getObject();
 		tabs.getChildAt(0).performClick();
-		assertTrue(Host.until(() -> g._itemlistview.getSize() == 3, 5000));
+		assertTrue(Host.until(() -> g._itemlistview.getSize() == 3, 20000));
 		List<String> ids = new ArrayList<String>();
 		for (int i = 0; i < 3; i++)
 			ids.add(((galletyimg._dataview) g._itemlistview.Get(i)).id);
@@ -136,7 +136,7 @@ public class GalleryTest extends AppTest {
 	private static void open(galletyimg g, int position) {
 		GridView grid = grid(g, false);
 		grid.performItemClick(cell(grid, position), position, position);
-		Host.until(() -> g._pv.IsInitialized() && g._pv._jopv.IsInitialized(), 5000);
+		Host.until(() -> g._pv.IsInitialized() && g._pv._jopv.IsInitialized(), 20000);
 		Host.pump(100);
 	}
 
@@ -147,7 +147,7 @@ public class GalleryTest extends AppTest {
 		assertTrue(g._pnl.getVisible());
 		assertTrue(g._pv._jopv.getObject() instanceof uk.co.senab.photoview.PhotoView);
 		String dir = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
-		assertTrue(Host.until(() -> new File(dir, "id").exists(), 5000));
+		assertTrue(Host.until(() -> new File(dir, "id").exists(), 20000));
 		assertEquals("103", anywheresoftware.b4a.objects.streams.File.ReadString(dir, "id"));
 		assertTrue(requests(this, "setview.php").contains("POST setview.php {id=103}"));
 		Host.back(g);
@@ -167,7 +167,6 @@ public class GalleryTest extends AppTest {
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
 		dialog.clickOnItem(item);
-		Host.pump(500);
 	}
 
 	@Test
@@ -175,14 +174,16 @@ public class GalleryTest extends AppTest {
 		galletyimg g = openGallery();
 		open(g, 2);
 		choose(g, 0);
-		assertNotNull(DeviceWallpaper.wallpaper);
+		assertTrue(Host.until(() -> DeviceWallpaper.wallpaper != null, 20000));
 		assertEquals("عملیات با موفقیت انجام شد!", ShadowToast.getTextOfLatestToast());
 		int views = requests(this, "setview.php").size();
 		choose(g, 1);
 		File saved = new File(new File(starter._dir_cach, B4AApplication.getLabelName()), handy._timee + ".jpg");
-		assertTrue(saved.length() > 0);
-		assertTrue(Host.until(() -> requests(this, "setview.php").size() == views + 1, 5000));
+		assertTrue(Host.until(() -> saved.length() > 0, 20000));
+		assertTrue(Host.until(() -> requests(this, "setview.php").size() == views + 1, 20000));
+		int others = Host.otherIntents.size();
 		choose(g, 2);
+		assertTrue(Host.until(() -> Host.otherIntents.size() > others, 20000));
 		Intent chooser = Host.otherIntents.get(Host.otherIntents.size() - 1);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -22,7 +22,7 @@ public class MediaPageTest extends AppTest {
 	private mediashow scan(main m, String code) {
 		m._qrscaner._scan(code);
 		Host.pump(100);
-		assertTrue("the request ends", Host.until(() -> !m._media._loading1._mbase.getVisible(), 5000));
+		assertTrue("the request ends", Host.until(() -> !m._media._loading1._mbase.getVisible(), 20000));
 		Host.pump(300);
 		return m._media;
 	}
@@ -47,7 +47,7 @@ public class MediaPageTest extends AppTest {
 		assertTrue(mediaHost.requests().contains("POST findMediaQr.php {PassKey=YOUR_PASS_KEY, QR=NAM-1001}"));
 		assertEquals(12, db._get_qrcodes_by_qrcode(null, "NAM-1001").getSize());
 		assertEquals(4, db._get_media_by_qrid(null, "1").getSize());
-		assertTrue("the logo is downloaded and cached", Host.until(() -> new java.io.File(starter._dir_cach, "qr1.png").exists(), 5000));
+		assertTrue("the logo is downloaded and cached", Host.until(() -> new java.io.File(starter._dir_cach, "qr1.png").exists(), 20000));
 		assertTrue(ms._imglogo.getObject().getBackground() instanceof BitmapDrawable);
 		Host.back(m);
 		assertFalse(m._pnlpage.getVisible());

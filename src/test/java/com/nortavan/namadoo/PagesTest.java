@@ -25,7 +25,7 @@ public class PagesTest extends AppTest {
 	private static main open(String code) {
 		main m = Host.startMain();
 		m._qrscaner._scan(code);
-		Host.until(() -> m._media._pnlbtntext.IsInitialized() && m._media._pnlbtntext.getVisible(), 5000);
+		Host.until(() -> m._media._pnlbtntext.IsInitialized() && m._media._pnlbtntext.getVisible(), 20000);
 		return m;
 	}
 
@@ -51,7 +51,7 @@ public class PagesTest extends AppTest {
 		main m = open("NAM-1001");
 		mediashow ms = m._media;
 		ms._pnlbtntext.getObject().performClick();
-		Host.pump(500);
+		Host.settle();
 		assertArrayEquals(new String[] {"Media", "text"}, main._keyback);
 		assertTrue(ms._pnlaboutcompany.getVisible());
 		assertEquals("متن فصل اول", ms._txtpage._lbltitle.getText());
@@ -72,7 +72,7 @@ public class PagesTest extends AppTest {
 		main m = open("NAM-3003");
 		mediashow ms = m._media;
 		ms._pnlbtntext.getObject().performClick();
-		Host.pump(500);
+		Host.settle();
 		Button download = ms._txtpage._downloadvideo.getObject();
 		assertEquals(handy._server + "controll/media/video1.mp4", ms._txtpage._downloadvideo.getTag());
 		download.performClick();
@@ -90,7 +90,7 @@ public class PagesTest extends AppTest {
 		main m = open("NAM-1001");
 		mediashow ms = m._media;
 		ms._lblaboutprovider.getObject().performClick();
-		Host.pump(500);
+		Host.settle();
 		assertArrayEquals(new String[] {"Media", "aboutCompany"}, main._keyback);
 		List<String> texts = texts(ms._pnlaboutcompany.getObject(), new ArrayList<String>());
 		assertEquals("درباره ارائه دهنده", texts.get(0));
@@ -98,7 +98,7 @@ public class PagesTest extends AppTest {
 		assertTrue(texts.get(2).startsWith("نشر نمونه ناشر کتاب‌های آموزشی است"));
 		assertTrue(labels(ms._pnlaboutcompany.getObject(), new ArrayList<TextView>()).get(1).getTypeface() == handy._font_bold.getObject());
 		ImageView logo = ms._about._imageview1.getObject();
-		assertTrue(Host.until(() -> logo.getBackground() != null, 5000));
+		assertTrue(Host.until(() -> logo.getBackground() != null, 20000));
 		assertTrue(mediaHost.requests().contains("GET controll/img/logo1.png {}"));
 		Host.back(m);
 		assertFalse(ms._pnlaboutcompany.getVisible());

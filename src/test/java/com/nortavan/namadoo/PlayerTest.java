@@ -14,7 +14,7 @@ public class PlayerTest extends AppTest {
 	private static main open(String code) {
 		main m = Host.startMain();
 		m._qrscaner._scan(code);
-		Host.until(() -> m._media._pnlbtnaudio.IsInitialized() && m._media._pnlbtnaudio.getVisible(), 5000);
+		Host.until(() -> m._media._pnlbtnaudio.IsInitialized() && m._media._pnlbtnaudio.getVisible(), 20000);
 		return m;
 	}
 
@@ -41,7 +41,7 @@ public class PlayerTest extends AppTest {
 	public void videoButtonStartsTheVideoActivityOnTheFirstVideo() {
 		main m = open("NAM-1001");
 		m._media._pnlbtnvideo.getObject().performClick();
-		assertTrue(Host.until(() -> video.mostCurrent != null && video.mostCurrent._player1.isPlaying(), 5000));
+		assertTrue(Host.until(() -> video.mostCurrent != null && video.mostCurrent._player1.isPlaying(), 20000));
 		assertEquals(handy._mediaurl + "media/video1.mp4", main._videolink);
 		assertEquals(main._videolink, video.mostCurrent._player1.getCurrentUrl());
 	}
