@@ -97,10 +97,7 @@ public class Retrofit {
 		if (in == null)
 			return out.toByteArray();
 		try {
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-				out.write(buf, 0, n);
+			anywheresoftware.b4a.objects.streams.File.Copy2(in, out);
 		} finally {
 			in.close();
 		}

@@ -100,10 +100,7 @@ public class Hitex_Glide {
 	private static byte[] readAll(InputStream in) throws IOException {
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
 		try {
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-				out.write(buf, 0, n);
+			anywheresoftware.b4a.objects.streams.File.Copy2(in, out);
 		} finally {
 			in.close();
 		}
