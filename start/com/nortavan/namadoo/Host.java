@@ -143,11 +143,11 @@ public class Host {
 		return null;
 	}
 
-	/** The shown view loaded under the layout name, or null. */
+	/** The shown view loaded under the layout name, or a shown button or label with that text, or null. */
 	public static View find(View v, String name) {
 		if (v.getVisibility() != View.VISIBLE)
 			return null;
-		if (name.equals(LayoutBuilder.nameOf(v)))
+		if (name.equals(LayoutBuilder.nameOf(v)) || v instanceof TextView && name.equals(((TextView) v).getText().toString()))
 			return v;
 		if (v instanceof ViewGroup) {
 			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {

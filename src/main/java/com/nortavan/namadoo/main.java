@@ -421,6 +421,8 @@ switch (BA.switchObjectToInt(_top,"WebView","AudioPlayer","aboutCompany","text",
 case 0: {
 if (mostCurrent._media._txtpage._webview1.IsInitialized() && mostCurrent._media._txtpage._webview1.getParent()!=null) {
 mostCurrent._media._txtpage._webview_off();
+ }else if (mostCurrent._media._about._webview1.IsInitialized() && mostCurrent._media._about._webview1.getParent()!=null) {
+mostCurrent._media._about._webview_off();
  }else {
 mostCurrent._about._webview_off();
  };

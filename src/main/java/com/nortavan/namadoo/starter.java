@@ -93,6 +93,17 @@ Common.File.MakeDir(Common.File.getDirInternalCache(),"cach");
 _dir_cach = Common.File.Combine(Common.File.getDirInternalCache(),"cach");
 _provider._initialize(processBA);
 _connect = _checkconnection();
+// _connect follows the device's connection: the platform's connectivity change sets it again.
+BA.applicationContext.registerReceiver(new android.content.BroadcastReceiver() {
+@Override
+public void onReceive(android.content.Context _context,Intent _intent) {
+try {
+_connect = _checkconnection();
+} catch (Exception e) {
+throw new RuntimeException(e);
+}
+}
+},new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
 return "";
 }
 /**

@@ -375,9 +375,7 @@ mostCurrent._playerview.setPlayer(mostCurrent._player1);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-if (_userclosed) {
 mostCurrent._player1.Pause();
- };
 return "";
 }
 public static String  _activity_resume() throws Exception{

@@ -1,8 +1,10 @@
 package com.nortavan.namadoo;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +89,9 @@ public class MediaPageTest extends AppTest {
 	}
 
 	@Test
-	public void withoutAConnectionTheInternetBoxShowsAndNothingIsPosted() throws Exception {
+	public void withoutAConnectionTheInternetBoxShowsAndNothingIsPostedUntilTheConnectionComesBack() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
 		main m = Host.startMain();
 		m._qrscaner._scan("NAM-1001");
@@ -97,6 +100,21 @@ public class MediaPageTest extends AppTest {
 		assertEquals("اینترنت", m._media._pop._title1.getText());
 		assertTrue(m._media._pop._msgon);
 		assertTrue(mediaHost.requests().isEmpty());
+		m._media._pop._btn1.getObject().performClick();
+		connectivityChanges(cm, online);
+		assertEquals(TITLE, scan(m, "NAM-1001")._lbltitle.getText());
+		int requests = mediaHost.requests().size();
+		connectivityChanges(cm, null);
+		m._qrscaner._scan("NAM-1001");
+		Host.pump(300);
+		assertTrue(m._media._pop._msgon);
+		assertEquals(requests, mediaHost.requests().size());
+	}
+
+	private static void connectivityChanges(ConnectivityManager cm, NetworkInfo info) {
+		shadowOf(cm).setActiveNetworkInfo(info);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		Host.pump(50);
 	}
 
 	@Test

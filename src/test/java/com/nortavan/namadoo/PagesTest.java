@@ -106,6 +106,25 @@ public class PagesTest extends AppTest {
 	}
 
 	@Test
+	public void backFromAProvidersVideoLinkClosesItsWebView() {
+		main m = open("NAM-1001");
+		db._sql.execSQL("UPDATE qrcodes SET AboutMe = ? WHERE code = ?", new Object[] {"https://video.example/clip.mp4", "NAM-1001"});
+		m._qrscaner._scan("NAM-1001");
+		Host.settle();
+		mediashow ms = m._media;
+		ms._lblaboutprovider.getObject().performClick();
+		Host.settle();
+		ms._about._downloadvideo.getObject().performClick();
+		Host.pump(100);
+		WebView web = ms._about._webview1.getObject();
+		assertEquals("https://video.example/clip.mp4", shadowOf(web).getLastLoadedUrl());
+		assertArrayEquals(new String[] {"AboutUs", "WebView"}, main._keyback);
+		Host.back(m);
+		assertTrue(web.getParent() == null);
+		assertArrayEquals(new String[] {"AboutUs"}, main._keyback);
+	}
+
+	@Test
 	public void appAboutPageShowsItsTextsPictureAndVersion() throws Exception {
 		main m = Host.startMain();
 		m._imgmenu.getObject().performClick();

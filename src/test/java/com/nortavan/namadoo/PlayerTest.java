@@ -1,5 +1,7 @@
 package com.nortavan.namadoo;
 
+import android.app.Instrumentation;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,5 +46,9 @@ public class PlayerTest extends AppTest {
 		assertTrue(Host.until(() -> video.mostCurrent != null && video.mostCurrent._player1.isPlaying(), 20000));
 		assertEquals(handy._mediaurl + "media/video1.mp4", main._videolink);
 		assertEquals(main._videolink, video.mostCurrent._player1.getCurrentUrl());
+		video v = video.mostCurrent;
+		new Instrumentation().callActivityOnPause(v);
+		assertFalse(v.isFinishing());
+		assertFalse(v._player1.isPlaying());
 	}
 }
