@@ -1,8 +1,6 @@
-// Stand-in for DonManfred's AndroidViewAnimations wrapper: plays a technique with the real YoYo and
-// raises "<event>_onanimationstart" and "<event>_onanimationend".
+// Stand-in for DonManfred's AndroidViewAnimations wrapper: plays a technique with the real YoYo.
 package de.donmanfred;
 
-import android.animation.Animator;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -11,14 +9,10 @@ import com.daimajia.androidanimations.library.YoYo;
 import anywheresoftware.b4a.BA;
 
 public class AnimationComposerWrapper {
-	private BA ba;
-	private String event;
 	private Techniques technique;
 	private long delay, duration = 1000;
 
 	public void Initialize(BA ba, String event, Techniques technique) {
-		this.ba = ba;
-		this.event = event.toLowerCase(BA.cul);
 		this.technique = technique;
 	}
 
@@ -33,14 +27,6 @@ public class AnimationComposerWrapper {
 	}
 
 	public void playOn(View view) {
-		YoYo.with(technique).delay(delay).duration(duration).onStart(new YoYo.AnimatorCallback() {
-			public void call(Animator animator) {
-				ba.raiseEvent(AnimationComposerWrapper.this, event + "_onanimationstart");
-			}
-		}).onEnd(new YoYo.AnimatorCallback() {
-			public void call(Animator animator) {
-				ba.raiseEvent(AnimationComposerWrapper.this, event + "_onanimationend");
-			}
-		}).playOn(view);
+		YoYo.with(technique).delay(delay).duration(duration).playOn(view);
 	}
 }

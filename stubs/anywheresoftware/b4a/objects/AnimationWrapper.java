@@ -1,5 +1,4 @@
-// Stand-in for the Basic4Android Animation library: the platform's view animations; the end raises
-// "<event>_animationend".
+// Stand-in for the Basic4Android Animation library: the platform's view animations.
 package anywheresoftware.b4a.objects;
 
 import android.view.View;
@@ -13,21 +12,8 @@ public class AnimationWrapper extends AbsObjectWrapper<Animation> {
 	public static final int REPEAT_RESTART = Animation.RESTART;
 
 	/** A turn from fromDegrees to toDegrees around the view's centre. */
-	public void InitializeRotateCenter(final BA ba, String eventName, float fromDegrees, float toDegrees, View view) {
-		final String event = eventName.toLowerCase(BA.cul) + "_animationend";
-		RotateAnimation a = new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		a.setAnimationListener(new Animation.AnimationListener() {
-			public void onAnimationStart(Animation animation) {
-			}
-
-			public void onAnimationRepeat(Animation animation) {
-			}
-
-			public void onAnimationEnd(Animation animation) {
-				ba.raiseEvent(AnimationWrapper.this, event);
-			}
-		});
-		setObject(a);
+	public void InitializeRotateCenter(BA ba, String eventName, float fromDegrees, float toDegrees, View view) {
+		setObject(new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
 	}
 
 	public void setDuration(long duration) {

@@ -1,6 +1,5 @@
 // Stand-in for the ExoPlayer wrapper (renderer): the media renderer is not rebuilt; a plain player on
 // the platform's android.media.MediaPlayer. Prepare plays the source's URLs in order, one after another.
-// Events: <event>_ready when an item is prepared, <event>_complete after the last one, <event>_error(message).
 package anywheresoftware.b4a.objects;
 
 import android.media.MediaPlayer;
@@ -21,8 +20,6 @@ public class SimpleExoPlayerWrapper {
 		}
 	}
 
-	private BA ba;
-	private String eventName;
 	private MediaPlayer player;
 	private java.util.List<String> urls = new ArrayList<String>();
 	private int index = -1;
@@ -31,8 +28,6 @@ public class SimpleExoPlayerWrapper {
 	Runnable onChange;
 
 	public void Initialize(BA ba, String eventName) {
-		this.ba = ba;
-		this.eventName = eventName.toLowerCase(BA.cul);
 	}
 
 	public Object CreateUriSource(String url) {
@@ -108,7 +103,6 @@ public class SimpleExoPlayerWrapper {
 				if (playWhenReady)
 					m.start();
 				changed();
-				raise("_ready");
 			}
 		});
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -117,10 +111,8 @@ public class SimpleExoPlayerWrapper {
 					return;
 				if (index + 1 < urls.size())
 					load(index + 1);
-				else {
+				else
 					changed();
-					raise("_complete");
-				}
 			}
 		});
 		mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -128,7 +120,6 @@ public class SimpleExoPlayerWrapper {
 				if (m == player) {
 					release();
 					changed();
-					raise("_error", "MediaPlayer error " + what + "/" + extra);
 				}
 				return true;
 			}
@@ -139,12 +130,6 @@ public class SimpleExoPlayerWrapper {
 		} catch (Exception e) {
 			release();
 			BA.LogInfo("Player: " + e);
-			raise("_error", String.valueOf(e.getMessage()));
 		}
-	}
-
-	private void raise(String event, Object... args) {
-		if (ba != null)
-			ba.raiseEvent(this, eventName + event, args);
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Basic4Android runtime: the base wrapper of every view. Initialize wires the
-// view's events ("<event>_click", "_longclick", "_touch") to the subs of the BA that made it.
+// view's events ("<event>_click", "_touch") to the subs of the BA that made it.
 // Positions and sizes are the BALayout parameters, in pixels.
 package anywheresoftware.b4a.objects;
 
@@ -38,14 +38,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			v.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					ba.raiseEvent(view, event + "_click");
-				}
-			});
-		}
-		if (ba.subExists(event + "_longclick")) {
-			v.setOnLongClickListener(new View.OnLongClickListener() {
-				public boolean onLongClick(View view) {
-					ba.raiseEvent(view, event + "_longclick");
-					return true;
 				}
 			});
 		}
@@ -175,10 +167,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);
-	}
-
-	public Drawable getBackground() {
-		return getObject().getBackground();
 	}
 
 	public void setBackground(Drawable d) {

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import anywheresoftware.b4a.BA;
 
 public class MaterialDialogBuilderWrapper {
-	public final int GRAVITY_START = Gravity.START;
 	public final int GRAVITY_END = Gravity.END;
 	private BA ba;
 	private String event;

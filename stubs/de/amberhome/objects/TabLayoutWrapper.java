@@ -15,7 +15,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import de.amberhome.viewpager.AHViewPager;
 
 public class TabLayoutWrapper extends ViewWrapper<TabLayoutWrapper.TabRow> {
-	public static final int MODE_SCROLLABLE = 0;
 	public static final int MODE_FIXED = 1;
 
 	@Override
@@ -23,9 +22,8 @@ public class TabLayoutWrapper extends ViewWrapper<TabLayoutWrapper.TabRow> {
 		return new TabRow(context);
 	}
 
-	/** MODE_FIXED shares the width equally; MODE_SCROLLABLE sizes each tab to its label. */
+	/** MODE_FIXED, the only mode: the tabs share the width equally. */
 	public void setTabMode(int mode) {
-		getObject().mode = mode;
 		getObject().layoutTabs();
 	}
 
@@ -73,7 +71,6 @@ public class TabLayoutWrapper extends ViewWrapper<TabLayoutWrapper.TabRow> {
 
 	/** The tab row: a horizontal LinearLayout that draws the indicator under the selected tab. */
 	public static class TabRow extends LinearLayout {
-		int mode = MODE_FIXED;
 		int selected;
 		int normalColor = 0xb3ffffff, selectedColor = 0xffffffff;
 		int indicatorHeight;
@@ -88,7 +85,7 @@ public class TabLayoutWrapper extends ViewWrapper<TabLayoutWrapper.TabRow> {
 
 		void layoutTabs() {
 			for (int i = 0; i < getChildCount(); i++)
-				getChildAt(i).setLayoutParams(mode == MODE_FIXED ? new LinearLayout.LayoutParams(0, -1, 1f) : new LinearLayout.LayoutParams(-2, -1));
+				getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
 		}
 
 		void select(int index) {

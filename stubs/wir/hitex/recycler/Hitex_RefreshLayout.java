@@ -20,7 +20,6 @@ import anywheresoftware.b4a.BA;
 public class Hitex_RefreshLayout extends AbsObjectWrapper<Hitex_RefreshLayout.PullFrame> {
 	public static final int DIRECTION_TOP = 0;
 	public static final int DIRECTION_BOTTOM = 1;
-	public static final int DIRECTION_BOTH = 2;
 
 	public void Initialize(final BA ba, Hitex_LayoutView list, String event) {
 		if (!(list.getObject() instanceof PullFrame))

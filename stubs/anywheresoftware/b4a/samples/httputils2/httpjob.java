@@ -20,7 +20,6 @@ import anywheresoftware.b4a.objects.streams.File;
 public class httpjob {
 	public String _jobname = "";
 	public boolean _success = false;
-	public String _errormessage = "";
 	private String link = "";
 	private Object target;
 	private byte[] data;
@@ -40,7 +39,6 @@ public class httpjob {
 					_success = true;
 				} catch (IOException e) {
 					_success = false;
-					_errormessage = String.valueOf(e.getMessage());
 				}
 				BA.handler.post(new Runnable() {
 					public void run() {
