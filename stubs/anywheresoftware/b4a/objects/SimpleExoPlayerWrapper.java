@@ -67,6 +67,13 @@ public class SimpleExoPlayerWrapper {
 		}
 	}
 
+	/** Frees the platform player; Prepare makes a new one. */
+	public void Release() {
+		playWhenReady = false;
+		release();
+		changed();
+	}
+
 	public String getCurrentUrl() {
 		return index >= 0 && index < urls.size() ? urls.get(index) : "";
 	}

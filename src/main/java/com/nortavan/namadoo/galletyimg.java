@@ -889,6 +889,8 @@ _arr = new String[(int) (0)];
 Arrays.fill(_arr,"");
 // Records are separated by "<hr>". Each is a JSON array [link, catagory, id].
 _arr = Regex.Split("<hr>",_a.getString());
+// The reply is the whole list, so a refresh replaces the rows instead of adding them again.
+mostCurrent._itemlist.Clear();
 {
 final int limit5 = (int) (_arr.length-1);
 for (_i = (int) (0) ; _i <= limit5; _i++) {
@@ -1038,8 +1040,11 @@ mostCurrent._pnl.AddView((View)(_menu.getObject()),Common.PerXToCurrent((float) 
 _imap = new Map();
 _imap.Initialize();
 _imap.Put((Object)("id"),(Object)(_l.Get((int) (2))));
-// Only this grid advances _lastid on open. It is saved when the setview reply arrives.
+// Only this grid advances _lastid on open, and an older item leaves it where it is. It is saved
+// when the setview reply arrives.
+if (BA.ObjectToNumber(_l.Get((int) (2)))>_lastid) { 
 _lastid = (int)(BA.ObjectToNumber(_l.Get((int) (2))));
+ };
 mostCurrent._retrofit.Sender = "setview";
 mostCurrent._retrofit.Post("job1",mostCurrent._handy._setview,(java.util.Map)(_imap.getObject()));
 return "";

@@ -40,6 +40,7 @@ public class imagedownloader extends Service{
 	public static Map _cache = null;
 	/**
 	 * ImageView to URL. Keyed by view, so asking again for the same view replaces its earlier URL.
+	 * A view leaves it once its URL's download has ended or the cache has served it.
 	 */
 	public static Map _tasks = null;
 	/**
@@ -190,6 +191,7 @@ _ccc.SetBackgroundImageNew(_rs.RoundCorner((Bitmap)(imagedownloader._cache.Get((
 _ccc.setHeight((int) (_ccc.getWidth()*((double)(_bitmap.getHeight()*100)/_bitmap.getWidth()/100.0)));
 _ccc.SetBackgroundImageNew((Bitmap)(imagedownloader._cache.Get((Object)(_url))));
  };
+imagedownloader._tasks.Remove(_views.GetKeyAt(_i));
  }else {
 // A second request for a URL still in flight starts no job. JobDone finds every waiting view
 // through _tasks.
@@ -227,7 +229,7 @@ imagedownloader._cache.Put((Object)(_j._jobname),(Object)(_bmp.getObject()));
 if (imagedownloader._tasks.IsInitialized()) { 
 final int limit20 = (int) (imagedownloader._tasks.getSize()-1);
 for (int _i = 0; _i <= limit20; _i++) {
-// Every view mapped to this URL gets the image. Entries stay in _tasks after being served.
+// Every view mapped to this URL gets the image. The entries leave _tasks once the loop is done.
 if (BA.ObjectToString(imagedownloader._tasks.GetValueAt(_i)).equals(_j._jobname)) { 
 ImageViewWrapper _ccc = (ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(imagedownloader._tasks.GetKeyAt(_i))));
 RSImageEffects _rs = new RSImageEffects();
@@ -243,18 +245,32 @@ if (imagedownloader._save) {
 // Runs once per matching view; append is False, so each pass overwrites the same file.
 _out = Common.File.OpenOutput(imagedownloader.mostCurrent._starter._dir_cach,BA.ObjectToString(_arr.Get((int) (_arr.getSize()-1))),Common.False);
 // Copies the downloaded bytes as received, not the rounded bitmap.
+try {
 Common.File.Copy2(_j._getinputstream().getObject(),_out.getObject());
+ } finally {
 _out.Close();
+ };
  };
  };
  }
  };
  };
-_j._release();
  } 
        catch (Exception e36) {
 			processBA.setLastException(e36);
 Common.LogImpl("314876707",BA.ObjectToString(Common.LastException(processBA)),0);
+ } 
+       finally {
+// The job is released, and the views of this URL leave _tasks, even when the download failed or
+// its bitmap or file copy threw. Asking again puts a view back.
+_j._release();
+if (imagedownloader._tasks.IsInitialized()) { 
+for (int _i = imagedownloader._tasks.getSize()-1; _i >= 0; _i--) {
+if (BA.ObjectToString(imagedownloader._tasks.GetValueAt(_i)).equals(_j._jobname)) { 
+imagedownloader._tasks.Remove(imagedownloader._tasks.GetKeyAt(_i));
+ };
+ }
+ };
  };
 return "";
 }

@@ -187,6 +187,8 @@ _pnlvideo.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _pnlvideo.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
 if (_exoplayer.IsInitialized()) { 
 _player1.Pause();
+// The next audio click initializes a new player, so this one gives back its decoder now.
+_player1.Release();
  };
 // Removing the views lets the next audio click load the "audio" layout into an empty panel instead
 // of stacking a second copy.

@@ -65,11 +65,16 @@ return "";
 public String  _btnmsg_click() throws Exception{
 _msgon = __c.False;
 // Reverses msg_box: the panel slides back to 120%y over 600 ms and the mask moves back above the
-// screen over 400 ms. Both views are then detached from _base.
+// screen over 400 ms. Both views are detached from _base once the slide has ended, unless msg_box
+// has shown the box again by then.
 _pnl.SetLayoutAnimated((int) (600),_pnl.getLeft(),__c.PerYToCurrent((float) (120),ba),_pnl.getWidth(),_pnl.getHeight());
 _plnmask.SetLayoutAnimated((int) (400),(int) (0),(int) (-__c.PerYToCurrent((float) (120),ba)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+__c.Sleep(ba,new BA.ResumableSub() {public void resume(BA ba,Object[] result) throws Exception{
+if (_msgon==__c.False) { 
 _pnl.RemoveView();
 _plnmask.RemoveView();
+ };
+}},(int) (600));
 // report which button was pressed (True for btn1) to the caller's <EventName>_Click sub
 if (_xui.SubExists(ba,_callback,_eventname+"_Click",(int) (0))) { 
 // CallSubDelayed2 raises the event only after the current click handling has returned.

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
@@ -101,6 +102,14 @@ public class GalleryTest extends AppTest {
 		frame.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y - 400, 0));
 	}
 
+	/** The pull's spinner shows until the reply has been read. */
+	private static boolean refreshing(ViewGroup frame) {
+		for (int i = 0; i < frame.getChildCount(); i++)
+			if (frame.getChildAt(i) instanceof ProgressBar && frame.getChildAt(i).getVisibility() == View.VISIBLE)
+				return true;
+		return false;
+	}
+
 	@Test
 	public void allTabListsThePicturesThreeToARowWithTheNewBadgeAndRefreshes() throws Exception {
 		anywheresoftware.b4a.objects.streams.File.WriteString(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath(), "id", "101");
@@ -114,7 +123,9 @@ public class GalleryTest extends AppTest {
 		assertTrue(badged(grid(g, false), 1));
 		assertTrue(badged(grid(g, false), 2));
 		pullUp(g._lv.getObject());
-		assertTrue(Host.until(() -> requests(this, "image_list.php").size() == 2, 20000));
+		assertTrue(Host.until(() -> requests(this, "image_list.php").size() == 2 && !refreshing(g._lv.getObject()), 20000));
+		assertEquals(3, g._itemlist.getSize());
+		assertEquals(3, grid(g, false).getAdapter().getCount());
 	}
 
 	@Test
@@ -153,6 +164,12 @@ public class GalleryTest extends AppTest {
 		Host.back(g);
 		assertFalse(g._pnl.getVisible());
 		assertFalse(g.isFinishing());
+		new File(dir, "id").delete();
+		open(g, 0);
+		assertTrue(requests(this, "setview.php").contains("POST setview.php {id=101}"));
+		assertTrue(Host.until(() -> new File(dir, "id").exists(), 20000));
+		assertEquals("an older item keeps the last seen id", "103", anywheresoftware.b4a.objects.streams.File.ReadString(dir, "id"));
+		Host.back(g);
 		Host.back(g);
 		assertTrue(g.isFinishing());
 	}

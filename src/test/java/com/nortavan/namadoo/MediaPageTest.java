@@ -51,6 +51,7 @@ public class MediaPageTest extends AppTest {
 		assertEquals(4, db._get_media_by_qrid(null, "1").getSize());
 		assertTrue("the logo is downloaded and cached", Host.until(() -> new java.io.File(starter._dir_cach, "qr1.png").exists(), 20000));
 		assertTrue(ms._imglogo.getObject().getBackground() instanceof BitmapDrawable);
+		assertEquals("a served view is not kept", 0, imagedownloader._tasks.getSize());
 		Host.back(m);
 		assertFalse(m._pnlpage.getVisible());
 		assertEquals(0, main._keyback.length);

@@ -1,10 +1,15 @@
 package com.nortavan.namadoo;
 
 import android.app.Instrumentation;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +27,8 @@ public class PlayerTest extends AppTest {
 
 	@Test
 	public void audioButtonPlaysTheFirstAudioAndBackClosesIt() {
+		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((MediaPlayer p, ShadowMediaPlayer shadow) -> players.add(shadow));
 		main m = open("NAM-1001");
 		mediashow ms = m._media;
 		ms._pnlbtnaudio.getObject().performClick();
@@ -34,6 +41,8 @@ public class PlayerTest extends AppTest {
 		assertTrue(ms._player1.isPlaying());
 		Host.back(m);
 		assertFalse(ms._player1.isPlaying());
+		assertEquals(1, players.size());
+		assertEquals("the closed player is released", ShadowMediaPlayer.State.END, players.get(0).getState());
 		assertFalse(ms._pnlvideo.getVisible());
 		assertEquals(0, ms._pnlvideo.getSize());
 		assertArrayEquals(new String[] {"Media"}, main._keyback);
