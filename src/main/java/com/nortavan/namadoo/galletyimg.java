@@ -656,12 +656,12 @@ mostCurrent._handy._forceltrsupported4view(mostCurrent.activityBA,(ConcreteViewW
 mostCurrent._tablayout.Initialize(mostCurrent.activityBA,"TabLayout");
 // The tabs sit directly under the toolbar: top = toolbar height, full width, 47 dip tall.
 mostCurrent._activity.AddView((View)(mostCurrent._tablayout.getObject()),(int) (0),mostCurrent._actionbar.getHeight(),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (47)));
-int _dlh = 0;
-_dlh = (int) (mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight());
+int _tabsbottom = 0;
+_tabsbottom = (int) (mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight());
 mostCurrent._pager.Initialize(mostCurrent.activityBA,"pager");
 // The pager fills the rest of the screen. Its height is 100%y minus (tab top + tab height). For
 // example, a 2000 px screen with a 168 px toolbar and 141 px tabs gives 2000 - 309 = 1691 px.
-mostCurrent._activity.AddView((View)(mostCurrent._pager.getObject()),(int) (0),(int) (mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_dlh));
+mostCurrent._activity.AddView((View)(mostCurrent._pager.getObject()),(int) (0),(int) (mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_tabsbottom));
 mostCurrent._container.Initialize(mostCurrent.activityBA);
 // Page order fixes the pager indexes: 0 is lvview and 1 is lv. pager_pagechanged relies on this.
 mostCurrent._container.AddPage((View)(mostCurrent._lvview.getObject()),"محبوب ترین ها");
@@ -875,7 +875,7 @@ public static String  _job1_onnext(Amir_ResponseBody _a) throws Exception{
 String[] _arr = null;
 int _i = 0;
 JSONParser _jp = null;
-List _aas = null;
+List _record = null;
 String _link = "";
 String _catagory = "";
 String _id = "";
@@ -896,15 +896,15 @@ final int limit5 = (int) (_arr.length-1);
 for (_i = (int) (0) ; _i <= limit5; _i++) {
 _jp = new JSONParser();
 _jp.Initialize(_arr[_i]);
-_aas = _jp.NextArray();
-_link = BA.ObjectToString(_aas.Get((int) (0)));
+_record = _jp.NextArray();
+_link = BA.ObjectToString(_record.Get((int) (0)));
 // A relative link gets the media base URL prefixed, so " media/a.jpg" becomes mediaurl +
 // "media/a.jpg" after trimming.
 if (_link.trim().startsWith("media/")) { 
 _link = mostCurrent._handy._mediaurl+_link.trim();
  };
-_catagory = BA.ObjectToString(_aas.Get((int) (1)));
-_id = BA.ObjectToString(_aas.Get((int) (2)));
+_catagory = BA.ObjectToString(_record.Get((int) (1)));
+_id = BA.ObjectToString(_record.Get((int) (2)));
 _d = new _data();
 _d.Initialize();
 _d.catagory = _catagory;
@@ -935,13 +935,13 @@ for (_i = (int) (0) ; _i <= limit26; _i++) {
 _jp = new JSONParser();
 _jp.Initialize(_arr[_i]);
 // each entry is an array of {link, catagory, id}
-_aas = _jp.NextArray();
-_link = BA.ObjectToString(_aas.Get((int) (0)));
+_record = _jp.NextArray();
+_link = BA.ObjectToString(_record.Get((int) (0)));
 if (_link.trim().startsWith("media/")) { 
 _link = mostCurrent._handy._mediaurl+_link.trim();
  };
-_catagory = BA.ObjectToString(_aas.Get((int) (1)));
-_id = BA.ObjectToString(_aas.Get((int) (2)));
+_catagory = BA.ObjectToString(_record.Get((int) (1)));
+_id = BA.ObjectToString(_record.Get((int) (2)));
 _dl = new _dataview();
 _dl.Initialize();
 _dl.catagory = _catagory;
@@ -1107,7 +1107,7 @@ public static String  _lvdl_itemclick(PanelWrapper _panel,int _position) throws 
 List _list1 = null;
 LabelWrapper _lbtitle = null;
 LabelWrapper _bt = null;
-PanelWrapper _pv = null;
+PanelWrapper _divider = null;
 Hitex_RequestOptions _ro = null;
 LabelWrapper _menu = null;
 Map _imap = null;
@@ -1136,11 +1136,11 @@ _bt.setTypeface(TypefaceWrapper.getMATERIALICONS());
 _bt.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5c8)))));
 _bt.setTextSize((float) (25));
 mostCurrent._pnl.AddView((View)(_bt.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (40))),(int) (0),Common.DipToCurrent((int) (40)),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
-_pv = new PanelWrapper();
-_pv.Initialize(mostCurrent.activityBA,"");
-_pv.setColor((int) (0xffdacdda));
+_divider = new PanelWrapper();
+_divider.Initialize(mostCurrent.activityBA,"");
+_divider.setColor((int) (0xffdacdda));
 // A 1 dip divider line placed at the bottom edge of the title label.
-mostCurrent._pnl.AddView((View)(_pv.getObject()),(int) (0),(int) (_lbtitle.getHeight()-Common.DipToCurrent((int) (1))),(int) (-1),Common.DipToCurrent((int) (1)));
+mostCurrent._pnl.AddView((View)(_divider.getObject()),(int) (0),(int) (_lbtitle.getHeight()-Common.DipToCurrent((int) (1))),(int) (-1),Common.DipToCurrent((int) (1)));
 mostCurrent._aks.Initialize(mostCurrent.activityBA,"aks");
 mostCurrent._aks.setGravity(Common.Gravity.FILL);
 mostCurrent._pnl.AddView((View)(mostCurrent._aks.getObject()),(int) (0),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),(int) (-1),Common.PerYToCurrent((float) (91),mostCurrent.activityBA));
@@ -1214,7 +1214,7 @@ public static String  _lvview_itemclick(PanelWrapper _panel,int _position) throw
 List _list1 = null;
 LabelWrapper _lbtitle = null;
 LabelWrapper _bt = null;
-PanelWrapper _pv = null;
+PanelWrapper _divider = null;
 Hitex_RequestOptions _ro = null;
 LabelWrapper _menu = null;
 Map _imap = null;
@@ -1243,10 +1243,10 @@ _bt.setTypeface(TypefaceWrapper.getMATERIALICONS());
 _bt.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5c8)))));
 _bt.setTextSize((float) (25));
 mostCurrent._pnl.AddView((View)(_bt.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (40))),(int) (0),Common.DipToCurrent((int) (40)),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
-_pv = new PanelWrapper();
-_pv.Initialize(mostCurrent.activityBA,"");
-_pv.setColor((int) (0xffdacdda));
-mostCurrent._pnl.AddView((View)(_pv.getObject()),(int) (0),(int) (_lbtitle.getHeight()-Common.DipToCurrent((int) (1))),(int) (-1),Common.DipToCurrent((int) (1)));
+_divider = new PanelWrapper();
+_divider.Initialize(mostCurrent.activityBA,"");
+_divider.setColor((int) (0xffdacdda));
+mostCurrent._pnl.AddView((View)(_divider.getObject()),(int) (0),(int) (_lbtitle.getHeight()-Common.DipToCurrent((int) (1))),(int) (-1),Common.DipToCurrent((int) (1)));
 mostCurrent._aks.Initialize(mostCurrent.activityBA,"aks");
 mostCurrent._aks.setGravity(Common.Gravity.FILL);
 mostCurrent._pnl.AddView((View)(mostCurrent._aks.getObject()),(int) (0),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),(int) (-1),Common.PerYToCurrent((float) (91),mostCurrent.activityBA));

@@ -78,7 +78,7 @@ int _linecolor;
 long _n = 0L;
 int _duration = 0;
 float _start = 0f;
-float _tempvalue = 0f;
+float _progress = 0f;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs = null;
 
 @Override
@@ -96,7 +96,7 @@ this.state = 1;
 _n = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _duration = (int) (500);
 _start = (float) (0);
-_tempvalue = (float) (0);
+_progress = (float) (0);
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cvs.Initialize((android.view.View)(_view.getObject()));
 _cvs.DrawColor(_bgcolor);
@@ -117,8 +117,8 @@ case 3:
 this.state = 1;
 // With _start 0 and _duration 500, 250 ms elapsed gives 250*100/500+0 = 50. At that point the
 // horizontal lines reach full width.
-_tempvalue = parent._valuefromtimelinear(_ba,(int) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_n),_start,(float) (100-_start),_duration);
-parent._drawvalue(_ba,_view,_cvs,_tempvalue,_linecolor);
+_progress = parent._valuefromtimelinear(_ba,(int) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_n),_start,(float) (100-_start),_duration);
+parent._drawvalue(_ba,_view,_cvs,_progress,_linecolor);
 anywheresoftware.b4a.keywords.Common.Sleep(_ba,this,(int) (10));
 this.state = 5;
 return;
@@ -139,7 +139,7 @@ parent._drawvalue(_ba,_view,_cvs,(float) (100),_linecolor);
         }
     }
 }
-public static String  _drawvalue(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view,anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs,float _temp,int _linecolor) throws Exception{
+public static String  _drawvalue(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view,anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs,float _progress,int _linecolor) throws Exception{
 int _borderwidth = 0;
 float _x = 0f;
 float _offset = 0f;
@@ -147,17 +147,17 @@ float _offsety = 0f;
 _borderwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
 _x = (float) (_view.getWidth()/(double)2);
 // horizontal lines grow from the middle for the first half of the value
-_offset = (float) (_view.getWidth()/(double)50*anywheresoftware.b4a.keywords.Common.Min(50,_temp));
-// At _temp 50 the offset equals the full width. For example, width 200 and _temp 25 give an offset
-// of 100, so the line runs from x 50 to 150. Strokes are centered on their line, so only half of
-// the 4dip width falls inside the view on these edges.
+_offset = (float) (_view.getWidth()/(double)50*anywheresoftware.b4a.keywords.Common.Min(50,_progress));
+// At _progress 50 the offset equals the full width. For example, width 200 and _progress 25 give an
+// offset of 100, so the line runs from x 50 to 150. Strokes are centered on their line, so only
+// half of the 4dip width falls inside the view on these edges.
 _cvs.DrawLine((float) (_x-_offset/(double)2),(float) (0),(float) (_x+_offset/(double)2),(float) (0),_linecolor,_borderwidth);
 _cvs.DrawLine((float) (_x-_offset/(double)2),(float) (_view.getHeight()),(float) (_x+_offset/(double)2),(float) (_view.getHeight()),_linecolor,_borderwidth);
-if (_temp>50) { 
+if (_progress>50) { 
 // vertical lines grow from the corners for the second half
-_offsety = (float) (_view.getHeight()/(double)50*(_temp-50));
-// At _temp 100 _offsety equals the height. Each side line takes half of it, so the lines from the
-// top and the bottom meet in the middle.
+_offsety = (float) (_view.getHeight()/(double)50*(_progress-50));
+// At _progress 100 _offsety equals the height. Each side line takes half of it, so the lines from
+// the top and the bottom meet in the middle.
 _cvs.DrawLine((float) (0),(float) (0),(float) (0),(float) (_offsety/(double)2),_linecolor,_borderwidth);
 _cvs.DrawLine((float) (0),(float) (_view.getHeight()),(float) (0),(float) (_view.getHeight()-_offsety/(double)2),_linecolor,_borderwidth);
 _cvs.DrawLine((float) (_view.getWidth()),(float) (0),(float) (_view.getWidth()),(float) (_offsety/(double)2),_linecolor,_borderwidth);
@@ -316,20 +316,20 @@ _gd.setCornerRadius(_radius);
 _v.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 return "";
 }
-public static String  _imagedownload(anywheresoftware.b4a.BA _ba,String _url,anywheresoftware.b4a.objects.ImageViewWrapper _imgg,int _roundcorner,boolean _saved) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _map1 = null;
+public static String  _imagedownload(anywheresoftware.b4a.BA _ba,String _url,anywheresoftware.b4a.objects.ImageViewWrapper _img,int _roundcorner,boolean _saved) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _views = null;
 anywheresoftware.b4a.objects.collections.Map _mapoptions = null;
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
+_views = new anywheresoftware.b4a.objects.collections.Map();
 _mapoptions = new anywheresoftware.b4a.objects.collections.Map();
-_map1.Initialize();
+_views.Initialize();
 // The map is keyed by the image view, with the URL as its value.
-_map1.Put(_imgg.getObject(),(Object)(_url));
+_views.Put(_img.getObject(),(Object)(_url));
 _mapoptions.Initialize();
 _mapoptions.Put((Object)("roundcornerr"),(Object)(_roundcorner));
 _mapoptions.Put((Object)("saved"),(Object)(_saved));
 // CallSubDelayed3 starts the imagedownloader service if it is not running and calls its Download
 // sub later. The image is therefore not set yet when this method returns.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,(Object)(com.nortavan.namadoo.imagedownloader.getObject()),"Download",(Object)(_map1),(Object)(_mapoptions));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,(Object)(com.nortavan.namadoo.imagedownloader.getObject()),"Download",(Object)(_views),(Object)(_mapoptions));
 return "";
 }
 public static String  _justify_farsi(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _txt) throws Exception{
@@ -546,20 +546,19 @@ _d.setGravity(anywheresoftware.b4a.keywords.constants.Gravity.FILL);
 if (true) return _d;
 return null;
 }
-public static float  _valuefromtimelinear(anywheresoftware.b4a.BA _ba,int _ticks,float _end,float _value,int _duration_ran) throws Exception{
-// This interpolates linearly: ticks*value/duration, plus the parameter named _end as the starting
-// offset. The division is done in double, so a zero duration gives Infinity or NaN instead of an
-// exception.
-if (true) return (float) ((_ticks*_value/(double)_duration_ran)+_end);
+public static float  _valuefromtimelinear(anywheresoftware.b4a.BA _ba,int _ticks,float _start,float _change,int _duration) throws Exception{
+// This interpolates linearly: ticks*change/duration, plus _start. The division is done in double,
+// so a zero duration gives Infinity or NaN instead of an exception.
+if (true) return (float) ((_ticks*_change/(double)_duration)+_start);
 return 0f;
 }
 public static String  _view_anim(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view,String _type) throws Exception{
-de.donmanfred.AnimationComposerWrapper _click = null;
-_click = new de.donmanfred.AnimationComposerWrapper();
+de.donmanfred.AnimationComposerWrapper _composer = null;
+_composer = new de.donmanfred.AnimationComposerWrapper();
 // _type must be the exact name of a Techniques constant, or the enum lookup throws.
-_click.Initialize(_ba.processBA != null ? _ba.processBA : _ba,"Anim",BA.getEnumFromString(com.daimajia.androidanimations.library.Techniques.class,_type));
+_composer.Initialize(_ba.processBA != null ? _ba.processBA : _ba,"Anim",BA.getEnumFromString(com.daimajia.androidanimations.library.Techniques.class,_type));
 // The animation starts at once and runs for 300 ms.
-_click.delay((long) (0)).duration((long) (300)).playOn(_view.getObject());
+_composer.delay((long) (0)).duration((long) (300)).playOn(_view.getObject());
 return "";
 }
 }

@@ -179,17 +179,17 @@ imagedownloader._tasks.Put(_views.GetKeyAt(_i),_views.GetValueAt(_i));
 String _url = BA.ObjectToString(_views.GetValueAt(_i));
 // Cache hit: the view is updated now, with no job and no JobDone.
 if (imagedownloader._cache.ContainsKey((Object)(_url))) { 
-ImageViewWrapper _ccc = (ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_views.GetKeyAt(_i))));
+ImageViewWrapper _imageview = (ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_views.GetKeyAt(_i))));
 RSImageEffects _rs = new RSImageEffects();
 CanvasWrapper.BitmapWrapper _bitmap = (CanvasWrapper.BitmapWrapper) (AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(imagedownloader._cache.Get((Object)(_url)))));
 // keep the bitmap's aspect ratio at the view's current width
 if (_roundcorner>0) { 
 // Example: width 300, bitmap 800x600 gives 60000 / 800 = 75, then 0.75, so the height is 225.
-_ccc.setHeight((int) (_ccc.getWidth()*((double)(_bitmap.getHeight()*100)/_bitmap.getWidth()/100.0)));
-_ccc.SetBackgroundImageNew(_rs.RoundCorner((Bitmap)(imagedownloader._cache.Get((Object)(_url))),imagedownloader._roundcorner));
+_imageview.setHeight((int) (_imageview.getWidth()*((double)(_bitmap.getHeight()*100)/_bitmap.getWidth()/100.0)));
+_imageview.SetBackgroundImageNew(_rs.RoundCorner((Bitmap)(imagedownloader._cache.Get((Object)(_url))),imagedownloader._roundcorner));
  }else {
-_ccc.setHeight((int) (_ccc.getWidth()*((double)(_bitmap.getHeight()*100)/_bitmap.getWidth()/100.0)));
-_ccc.SetBackgroundImageNew((Bitmap)(imagedownloader._cache.Get((Object)(_url))));
+_imageview.setHeight((int) (_imageview.getWidth()*((double)(_bitmap.getHeight()*100)/_bitmap.getWidth()/100.0)));
+_imageview.SetBackgroundImageNew((Bitmap)(imagedownloader._cache.Get((Object)(_url))));
  };
 imagedownloader._tasks.Remove(_views.GetKeyAt(_i));
  }else {
@@ -207,10 +207,10 @@ _j._download(_url);
  };
 }
  } 
-       catch (Exception e20) {
+       catch (Exception e) {
 			// An exception ends the loop, so views after the failing one are skipped. It is
 			// logged, not rethrown.
-			processBA.setLastException(e20);
+			processBA.setLastException(e);
 Common.LogImpl("314811177",BA.ObjectToString(Common.LastException(processBA)),0);
  };
 return "";
@@ -231,14 +231,14 @@ final int limit20 = (int) (imagedownloader._tasks.getSize()-1);
 for (int _i = 0; _i <= limit20; _i++) {
 // Every view mapped to this URL gets the image. The entries leave _tasks once the loop is done.
 if (BA.ObjectToString(imagedownloader._tasks.GetValueAt(_i)).equals(_j._jobname)) { 
-ImageViewWrapper _ccc = (ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(imagedownloader._tasks.GetKeyAt(_i))));
+ImageViewWrapper _imageview = (ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(imagedownloader._tasks.GetKeyAt(_i))));
 RSImageEffects _rs = new RSImageEffects();
 if (imagedownloader._roundcorner>0) { 
-_ccc.setHeight((int) (_ccc.getWidth()*((double)(_bmp.getHeight()*100)/_bmp.getWidth()/100.0)));
-_ccc.SetBackgroundImageNew(_rs.RoundCorner(_bmp.getObject(),imagedownloader._roundcorner));
+_imageview.setHeight((int) (_imageview.getWidth()*((double)(_bmp.getHeight()*100)/_bmp.getWidth()/100.0)));
+_imageview.SetBackgroundImageNew(_rs.RoundCorner(_bmp.getObject(),imagedownloader._roundcorner));
  }else {
-_ccc.setHeight((int) (_ccc.getWidth()*((double)(_bmp.getHeight()*100)/_bmp.getWidth()/100.0)));
-_ccc.SetBackgroundImageNew(_bmp.getObject());
+_imageview.setHeight((int) (_imageview.getWidth()*((double)(_bmp.getHeight()*100)/_bmp.getWidth()/100.0)));
+_imageview.SetBackgroundImageNew(_bmp.getObject());
  };
 // store the downloaded file under the last segment of its URL
 if (imagedownloader._save) { 
@@ -256,8 +256,8 @@ _out.Close();
  };
  };
  } 
-       catch (Exception e36) {
-			processBA.setLastException(e36);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("314876707",BA.ObjectToString(Common.LastException(processBA)),0);
  } 
        finally {

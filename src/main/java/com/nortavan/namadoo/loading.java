@@ -83,7 +83,7 @@ _cd = new ColorDrawable();
 return "";
 }
 public String  _designercreateview(PanelWrapper _base,LabelWrapper _lbl,Map _props) throws Exception{
-PanelWrapper _topleftpnl = null;
+PanelWrapper _clickcatcher = null;
 _mbase = _base;
 // Each property is optional; a missing one stays 0, which as an Android color is fully
 // transparent.
@@ -98,12 +98,12 @@ _textcolor = (int) (BA.ObjectToNumber(_props.Get((Object)("textColor"))));
  };
 _mbase.setColor(_colorbackground);
 // transparent full-size panel that catches clicks on the overlay
-_topleftpnl = new PanelWrapper();
-_topleftpnl.Initialize(ba,"pnl");
-_topleftpnl.setColor(Common.Colors.Transparent);
+_clickcatcher = new PanelWrapper();
+_clickcatcher.Initialize(ba,"pnl");
+_clickcatcher.setColor(Common.Colors.Transparent);
 // Added first so it lies under the panel and covers the whole base, catching taps outside the
 // panel.
-_mbase.AddView(_topleftpnl.getObject(),(int) (0),(int) (0),_mbase.getWidth(),_mbase.getHeight());
+_mbase.AddView(_clickcatcher.getObject(),(int) (0),(int) (0),_mbase.getWidth(),_mbase.getHeight());
 _cd.Initialize(_colorpnl,Common.DipToCurrent((int) (30)));
 _pnl.Initialize(ba,"");
 _pnl.setBackground(_cd.getObject());

@@ -378,22 +378,22 @@ main._keyback = new String[]{"Media","aboutCompany"};
 _about._create_page_company(_pnlaboutcompany,_lstcompany);
 return "";
 }
-public String  _load_qr_to_menu(String _n,String _d,String _u) throws Exception{
-_lbltitle.setText(BA.ObjectToCharSequence(_n));
-_lbldesc.setText(BA.ObjectToCharSequence(_d));
+public String  _load_qr_to_menu(String _title,String _description,String _logo) throws Exception{
+_lbltitle.setText(BA.ObjectToCharSequence(_title));
+_lbldesc.setText(BA.ObjectToCharSequence(_description));
 // An empty description, "0" or "null" (any case) is replaced by fixed placeholder text.
 if ((_lbldesc.getText().trim()).equals("") || (_lbldesc.getText().trim()).equals("0") || _lbldesc.getText().toLowerCase().trim().equals("null")) { 
 _lbldesc.setText(BA.ObjectToCharSequence("\u0628\u062f\u0648\u0646 \u0634\u0631\u062d"));};
 handy._justify_farsi(ba,_lbldesc);
 // A logo of "0" or "" is skipped, so the default avatar set by _load_tabmenu stays.
-if ((_u.trim()).equals("0") == false && (_u.trim()).equals("") == false) { 
+if ((_logo.trim()).equals("0") == false && (_logo.trim()).equals("") == false) { 
 // Without a slash in the URL the file name stays "0".
 String _name = BA.NumberToString(0);
-if (_u.trim().contains("/")) { 
+if (_logo.trim().contains("/")) { 
 // The cached file name is the last path segment of the logo URL
 anywheresoftware.b4a.objects.collections.List _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
-_l = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_u.trim()));
+_l = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("/",_logo.trim()));
 // For example, "img/logo.png" gives "logo.png".
 _name = BA.ObjectToString(_l.Get((int) (_l.getSize()-1)));
  };
@@ -401,7 +401,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(starter._dir_cach,_name)) {
 // A 360dip corner radius rounds the logo to a circle.
 _imglogo.setBitmap((android.graphics.Bitmap)(_rs.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(starter._dir_cach,_name).getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (360)))));
  }else {
-handy._imagedownload(ba,_u.trim(),_imglogo,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (360)),anywheresoftware.b4a.keywords.Common.True);
+handy._imagedownload(ba,_logo.trim(),_imglogo,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (360)),anywheresoftware.b4a.keywords.Common.True);
  };
  };
 return "";

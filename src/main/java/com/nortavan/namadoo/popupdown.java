@@ -28,7 +28,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlmsg = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnltitle = null;
-public anywheresoftware.b4a.objects.PanelWrapper _plnmask = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlmask = null;
 public anywheresoftware.b4a.objects.LabelWrapper _title1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _msg1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn1 = null;
@@ -41,7 +41,7 @@ public boolean _msgon = false;
 public float _offset = 0f;
 public int _colorbk = 0;
 public int _fontsize = 0;
-public boolean _bool = false;
+public boolean _btn1pressed = false;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public b4a.example.dateutils _dateutils = null;
 public com.nortavan.namadoo.main _main = null;
@@ -53,12 +53,12 @@ public com.nortavan.namadoo.imagedownloader _imagedownloader = null;
 public com.nortavan.namadoo.starter _starter = null;
 public com.nortavan.namadoo.video _video = null;
 public String  _btn1_click() throws Exception{
-_bool = __c.True;
+_btn1pressed = __c.True;
 _btnmsg_click();
 return "";
 }
 public String  _btn2_click() throws Exception{
-_bool = __c.False;
+_btn1pressed = __c.False;
 _btnmsg_click();
 return "";
 }
@@ -68,17 +68,17 @@ _msgon = __c.False;
 // screen over 400 ms. Both views are detached from _base once the slide has ended, unless msg_box
 // has shown the box again by then.
 _pnl.SetLayoutAnimated((int) (600),_pnl.getLeft(),__c.PerYToCurrent((float) (120),ba),_pnl.getWidth(),_pnl.getHeight());
-_plnmask.SetLayoutAnimated((int) (400),(int) (0),(int) (-__c.PerYToCurrent((float) (120),ba)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_pnlmask.SetLayoutAnimated((int) (400),(int) (0),(int) (-__c.PerYToCurrent((float) (120),ba)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 __c.Sleep(ba,new BA.ResumableSub() {public void resume(BA ba,Object[] result) throws Exception{
 if (_msgon==__c.False) { 
 _pnl.RemoveView();
-_plnmask.RemoveView();
+_pnlmask.RemoveView();
  };
 }},(int) (600));
 // report which button was pressed (True for btn1) to the caller's <EventName>_Click sub
 if (_xui.SubExists(ba,_callback,_eventname+"_Click",(int) (0))) { 
 // CallSubDelayed2 raises the event only after the current click handling has returned.
-__c.CallSubDelayed2(ba,_callback,_eventname+"_Click",(Object)(_bool));
+__c.CallSubDelayed2(ba,_callback,_eventname+"_Click",(Object)(_btn1pressed));
  };
 return "";
 }
@@ -86,7 +86,7 @@ public String  _class_globals() throws Exception{
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnlmsg = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnltitle = new anywheresoftware.b4a.objects.PanelWrapper();
-_plnmask = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnlmask = new anywheresoftware.b4a.objects.PanelWrapper();
 _title1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _msg1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _btn1 = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -101,7 +101,7 @@ _offset = (float) (0);
 // reach an existing popup.
 _colorbk = _handy._colorback;
 _fontsize = (int) (12);
-_bool = false;
+_btn1pressed = false;
 return "";
 }
 /**
@@ -128,10 +128,10 @@ _pnlmsg.Initialize(ba,"pnlmsg");
 _colordr = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _colordr.Initialize(__c.Colors.White,(int) (0));
 _pnlmsg.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
-_plnmask.Initialize(ba,"mask");
+_pnlmask.Initialize(ba,"mask");
 _colordr.Initialize(__c.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)),(int) (0));
-_plnmask.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
-_plnmask.setElevation((float) (__c.DipToCurrent((int) (5))));
+_pnlmask.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
+_pnlmask.setElevation((float) (__c.DipToCurrent((int) (5))));
 _pnl.AddView((android.view.View)(_pnltitle.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (110)));
 // pnlmsg starts halfway down the 110 dip title panel, at 55 dip, so the two panels overlap.
 _pnl.AddView((android.view.View)(_pnlmsg.getObject()),(int) (0),(int) (_pnltitle.getTop()+_pnltitle.getHeight()/(double)2),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
@@ -180,8 +180,8 @@ _btn2.setEnabled(__c.False);
 return "";
 }
 /**
- * Tapping the mask closes the box but leaves _bool as the last button press set it, which is false
- * before any press.
+ * Tapping the mask closes the box but leaves _btn1pressed as the last button press set it, which is
+ * false before any press.
  */
 public String  _mask_click() throws Exception{
 _btnmsg_click();
@@ -198,11 +198,11 @@ _btn2.setText(BA.ObjectToCharSequence(_bt2));
 _base = _view;
 // A view can have only one parent, so the mask and panel are detached before being added to _base.
 // This also lets msg_box be called again with a different view.
-_plnmask.RemoveView();
+_pnlmask.RemoveView();
 // The mask starts 120%y above the screen and the panel 120%y below it. The animations at the end
 // of this sub bring both into place.
-_base.AddView((android.view.View)(_plnmask.getObject()),(int) (0),(int) (-__c.PerYToCurrent((float) (120),ba)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
-_plnmask.BringToFront();
+_base.AddView((android.view.View)(_pnlmask.getObject()),(int) (0),(int) (-__c.PerYToCurrent((float) (120),ba)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_pnlmask.BringToFront();
 _pnl.RemoveView();
 _base.AddView((android.view.View)(_pnl.getObject()),(int) (0),__c.PerYToCurrent((float) (120),ba),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 // The panel is brought to front after the mask so that it draws above the mask.
@@ -244,7 +244,7 @@ _top = __c.PerYToCurrent((float) (20),ba);};
 // The offset is subtracted after the 20%y clamp, so a positive offset can lift the panel above
 // 20%y.
 _pnl.SetLayoutAnimated((int) (700),_pnl.getLeft(),(int) (_top-_offset),_pnl.getWidth(),_pnl.getHeight());
-_plnmask.SetLayoutAnimated((int) (300),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_pnlmask.SetLayoutAnimated((int) (300),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 return "";
 }
 @Override
