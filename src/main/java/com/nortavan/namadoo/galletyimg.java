@@ -892,8 +892,8 @@ _arr = Regex.Split("<hr>",_a.getString());
 // The reply is the whole list, so a refresh replaces the rows instead of adding them again.
 mostCurrent._itemlist.Clear();
 {
-final int limit5 = (int) (_arr.length-1);
-for (_i = (int) (0) ; _i <= limit5; _i++) {
+final int limit = (int) (_arr.length-1);
+for (_i = (int) (0) ; _i <= limit; _i++) {
 _jp = new JSONParser();
 _jp.Initialize(_arr[_i]);
 _record = _jp.NextArray();
@@ -930,8 +930,8 @@ _arr = new String[(int) (0)];
 Arrays.fill(_arr,"");
 _arr = Regex.Split("<hr>",_a.getString());
 {
-final int limit26 = (int) (_arr.length-1);
-for (_i = (int) (0) ; _i <= limit26; _i++) {
+final int limit = (int) (_arr.length-1);
+for (_i = (int) (0) ; _i <= limit; _i++) {
 _jp = new JSONParser();
 _jp.Initialize(_arr[_i]);
 // each entry is an array of {link, catagory, id}

@@ -222,10 +222,9 @@ _csb.Initialize().Append((CharSequence)(_lbl.getText()));
 if (_res.getSize()>0) { 
 _csb.Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF)).Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF)).Append((CharSequence)("All Links : \u2193")).Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF)).Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF));
 {
-final int step24 = 1;
-final int limit24 = (int) (_res.getSize()-1);
+final int limit = (int) (_res.getSize()-1);
 _i = 0 ;
-for (;_i <= limit24 ;_i = _i + step24 ) {
+for (;_i <= limit ;_i++ ) {
 // Each link becomes a clickable span that raises the csB event with the link string as its value.
 _csb.Clickable(_ba.processBA == null ? _ba : _ba.processBA,"csB",(Object)(_res.Get(_i))).Underline().Bold().Color(-7373).Append(BA.ObjectToCharSequence(_res.Get(_i))).Pop().Pop();
 _csb.Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF)).Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF));
@@ -262,10 +261,9 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _i = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 {
-final int step2 = 1;
-final int limit2 = (int) (_lstact.getSize()-1);
+final int limit = (int) (_lstact.getSize()-1);
 _i = (int) (0) ;
-for (;_i <= limit2 ;_i = _i + step2 ) {
+for (;_i <= limit ;_i++ ) {
 // Each pass finishes and removes element 0. The limit is taken from the starting size, so every
 // registered object is handled once, in the order it was added.
 _r.Target = _lstact.Get((int) (0));
@@ -486,10 +484,9 @@ int _i = 0;
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _c = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
-final int step2 = 1;
-final int limit2 = (int) (_view.getSize()-1);
+final int limit = (int) (_view.getSize()-1);
 _i = (int) (0) ;
-for (;_i <= limit2 ;_i = _i + step2 ) {
+for (;_i <= limit ;_i++ ) {
 _c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_view.Get(_i)));
 // EditText and Button extend TextView, so they take this branch too. Views that are neither a
 // TextView nor a container are left alone.

@@ -172,8 +172,8 @@ imagedownloader._save = BA.ObjectToBoolean(_options.Get((Object)("saved")));
 // A key of 0 or less means plain images; a positive value is the corner radius passed to
 // RoundCorner.
 imagedownloader._roundcorner = (int) (BA.ObjectToNumber(_options.Get((Object)("roundcornerr"))));
-final int limit4 = (int) (_views.getSize()-1);
-for (int _i = 0; _i <= limit4; _i++) {
+final int limit = (int) (_views.getSize()-1);
+for (int _i = 0; _i <= limit; _i++) {
 // views maps each ImageView to the URL of its image
 imagedownloader._tasks.Put(_views.GetKeyAt(_i),_views.GetValueAt(_i));
 String _url = BA.ObjectToString(_views.GetValueAt(_i));
@@ -227,8 +227,8 @@ List _arr = Common.ArrayToList(Regex.Split("/",_j._jobname));
 // Cached before views are updated, so later Download calls for this URL hit the cache.
 imagedownloader._cache.Put((Object)(_j._jobname),(Object)(_bmp.getObject()));
 if (imagedownloader._tasks.IsInitialized()) { 
-final int limit20 = (int) (imagedownloader._tasks.getSize()-1);
-for (int _i = 0; _i <= limit20; _i++) {
+final int limit = (int) (imagedownloader._tasks.getSize()-1);
+for (int _i = 0; _i <= limit; _i++) {
 // Every view mapped to this URL gets the image. The entries leave _tasks once the loop is done.
 if (BA.ObjectToString(imagedownloader._tasks.GetValueAt(_i)).equals(_j._jobname)) { 
 ImageViewWrapper _imageview = (ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(imagedownloader._tasks.GetKeyAt(_i))));

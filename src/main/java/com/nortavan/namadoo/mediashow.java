@@ -478,8 +478,7 @@ if (true) break;
 case 4:
 this.state = 7;
 // The loop bounds are fields, not locals, so they survive between resume calls.
-step1 = 1;
-limit1 = (int) (_lst.getSize()-1);
+limit = (int) (_lst.getSize()-1);
 _i = (int) (0) ;
 this.state = 11;
 if (true) break;
@@ -518,17 +517,16 @@ if (true) break;
 
 case 11:
 this.state = 7;
-if ((step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1)) this.state = 6;
+if (_i <= limit) this.state = 6;
 if (true) break;
 case 12:
 this.state = 11;
-_i = ((int)(0 + _i + step1)) ;
+_i++ ;
 if (true) break;
             }
         }
     }
-int step1;
-int limit1;
+int limit;
 }
 public String  _loadonlinemedia() throws Exception{
 int _i = 0;
@@ -551,11 +549,10 @@ _load_qr_to_menu(BA.ObjectToString(_map_qr.Get((Object)("name"))),BA.ObjectToStr
 _lstcompany.Initialize();
 _lstcompany.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.ObjectToString(_map_qr.Get((Object)("nameCompany"))),_logourl,BA.ObjectToString(_map_qr.Get((Object)("AboutMe")))}));
 {
-final int step11 = 1;
 // With an empty media map the limit is -1 and the loop never runs.
-final int limit11 = (int) (_map_media.getSize()-1);
+final int limit = (int) (_map_media.getSize()-1);
 _i = (int) (0) ;
-for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int)(0 + _i + step11))  ) {
+for (;_i <= limit ;_i++ ) {
 _map.Initialize();
 _map = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap) _map_media.GetValueAt(_i));
 String _addressurl = BA.ObjectToString(_map.Get((Object)("AddressUrl")));
@@ -773,8 +770,7 @@ if (true) break;
 
 case 33:
 this.state = 48;
-step1 = 1;
-limit1 = (int) (parent._map_media.getSize()-1);
+limit = (int) (parent._map_media.getSize()-1);
 _i = (int) (0) ;
 this.state = 52;
 if (true) break;
@@ -822,11 +818,11 @@ db._add_media(ba,(int) (BA.ObjectToNumber(parent._map.Get((Object)("id")))),BA.O
 
 case 52:
 this.state = 48;
-if ((step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1)) this.state = 35;
+if (_i <= limit) this.state = 35;
 if (true) break;
 case 53:
 this.state = 52;
-_i = ((int)(0 + _i + step1)) ;
+_i++ ;
 if (true) break;
 
 case 48:
@@ -844,8 +840,7 @@ if (true) break;
             }
         }
     }
-int step1;
-int limit1;
+int limit;
 
 }
 }

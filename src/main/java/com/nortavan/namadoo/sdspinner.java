@@ -118,9 +118,8 @@ _i = 0;
 _image = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _image = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(__c.Null)));
 {
-final int step5 = 1;
-final int limit5 = (int) (_nameitem.getSize()-1);
-for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ; _i = ((int)(0 + _i + step5)) ) {
+final int limit = (int) (_nameitem.getSize()-1);
+for (_i = (int) (0) ; _i <= limit ; _i++ ) {
 _itm = new com.nortavan.namadoo.sdspinner._item();
 _itm.Text = BA.ObjectToString(_nameitem.Get(_i));
 _itm.TextHelp = _texthelp;
@@ -310,9 +309,8 @@ _listpanel.getPanel().RemoveAllViews();
 _listpanel.getPanel().setHeight((int) (0));
 _ypos = (int) (0);
 {
-final int step8 = 1;
-final int limit8 = (int) (_listitem.getSize()-1);
-for (_j = (int) (0) ; (step8 > 0 && _j <= limit8) || (step8 < 0 && _j >= limit8) ; _j = ((int)(0 + _j + step8)) ) {
+final int limit = (int) (_listitem.getSize()-1);
+for (_j = (int) (0) ; _j <= limit ; _j++ ) {
 _itm = new com.nortavan.namadoo.sdspinner._item();
 _itm.Initialize();
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_j));
@@ -487,9 +485,8 @@ com.nortavan.namadoo.sdspinner._item _itm = null;
 String _text = "";
 _text = "";
 {
-final int step4 = 1;
-final int limit4 = (int) (_listitem.getSize()-1);
-for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
+final int limit = (int) (_listitem.getSize()-1);
+for (_i = (int) (0) ; _i <= limit ; _i++ ) {
 _itm = new com.nortavan.namadoo.sdspinner._item();
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // The last item with a matching ID wins, and "" is returned when none matches.
@@ -594,9 +591,8 @@ _found = 0;
 _i = 0;
 _found = (int) (-1);
 {
-final int step4 = 1;
-final int limit4 = (int) (_listitem.getSize()-1);
-for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
+final int limit = (int) (_listitem.getSize()-1);
+for (_i = (int) (0) ; _i <= limit ; _i++ ) {
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // Only the last item with a matching ID is removed.
 if (_itm.ID.equals(_id)) { 
@@ -644,13 +640,11 @@ _cvs.Initialize2((android.graphics.Bitmap)(_reclipped.getObject()));
 _cvs.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(__c.Null),_rect.getObject());
 // clear the pixels that lie outside the mask
 {
-final int step8 = 1;
-final int limit8 = (int) (_mask.getHeight()-1);
-for (_y = (int) (0) ; (step8 > 0 && _y <= limit8) || (step8 < 0 && _y >= limit8) ; _y = ((int)(0 + _y + step8)) ) {
+final int limity = (int) (_mask.getHeight()-1);
+for (_y = (int) (0) ; _y <= limity ; _y++ ) {
 {
-final int step9 = 1;
-final int limit9 = (int) (_mask.getWidth()-1);
-for (_x = (int) (0) ; (step9 > 0 && _x <= limit9) || (step9 < 0 && _x >= limit9) ; _x = ((int)(0 + _x + step9)) ) {
+final int limitx = (int) (_mask.getWidth()-1);
+for (_x = (int) (0) ; _x <= limitx ; _x++ ) {
 _res = _mask.GetPixel(_x,_y);
 if (_res==0) { 
 _cvs.DrawPoint((float) (_x),(float) (_y),_res);};
@@ -678,9 +672,8 @@ public String  _setid(String _id) throws Exception{
 int _i = 0;
 com.nortavan.namadoo.sdspinner._item _itm = null;
 {
-final int step2 = 1;
-final int limit2 = (int) (_listitem.getSize()-1);
-for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
+final int limit = (int) (_listitem.getSize()-1);
+for (_i = (int) (0) ; _i <= limit ; _i++ ) {
 _itm = new com.nortavan.namadoo.sdspinner._item();
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // There is no break, so with duplicate IDs the last match becomes the selection.
@@ -725,9 +718,8 @@ public String  _setvalue(String _value) throws Exception{
 int _i = 0;
 com.nortavan.namadoo.sdspinner._item _itm = null;
 {
-final int step2 = 1;
-final int limit2 = (int) (_listitem.getSize()-1);
-for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
+final int limit = (int) (_listitem.getSize()-1);
+for (_i = (int) (0) ; _i <= limit ; _i++ ) {
 _itm = new com.nortavan.namadoo.sdspinner._item();
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // Matches on the item text, and the last matching item wins.
