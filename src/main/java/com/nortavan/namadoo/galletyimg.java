@@ -63,7 +63,6 @@ import de.amberhome.viewpager.AHViewPager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 
 import wir.hitex.recycler.Hitex_LayoutView;
@@ -625,9 +624,6 @@ if (Common.File.Exists(Common.File.getDirInternal(),"id")) {
 _lastid = (int)(Double.parseDouble(Common.File.ReadString(Common.File.getDirInternal(),"id")));
 };
 mostCurrent._retrofit.Initialize2(processBA,mostCurrent._handy._server);
-Map _h = new Map();
-_h.Initialize();
-_h.Put((Object)("Noting"),(Object)("Noting"));
 mostCurrent._itemlist.Initialize();
 mostCurrent._itemlistdl.Initialize();
 mostCurrent._itemlistview.Initialize();
@@ -885,8 +881,6 @@ Common.ProgressDialogHide();
 try {
 switch (BA.switchObjectToInt(BA.ObjectToString(Common.Sender(mostCurrent.activityBA)),"dl_image","setview","view")) {
 case 0: {
-_arr = new String[(int) (0)];
-Arrays.fill(_arr,"");
 // Records are separated by "<hr>". Each is a JSON array [link, catagory, id].
 _arr = Regex.Split("<hr>",_a.getString());
 // The reply is the whole list, so a refresh replaces the rows instead of adding them again.
@@ -926,8 +920,6 @@ Common.File.WriteString(Common.File.getDirInternal(),"id",BA.NumberToString(_las
  };
  break; }
 case 2: {
-_arr = new String[(int) (0)];
-Arrays.fill(_arr,"");
 _arr = Regex.Split("<hr>",_a.getString());
 {
 final int limit = (int) (_arr.length-1);
@@ -987,8 +979,6 @@ Hitex_RequestOptions _ro = null;
 LabelWrapper _menu = null;
 Map _imap = null;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا صبر کنید"),Common.False);
-_l = new List();
-_l.Initialize();
 _l = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_panel.getTag()));
 _panel.GetView((int) (1)).setVisible(Common.False);
 _image_link = BA.ObjectToString(_l.Get((int) (0)));
@@ -1112,8 +1102,6 @@ Hitex_RequestOptions _ro = null;
 LabelWrapper _menu = null;
 Map _imap = null;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفاصبر کنید"),Common.False);
-_list1 = new List();
-_list1.Initialize();
 _list1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_panel.getTag()));
 _panel.GetView((int) (1)).setVisible(Common.False);
 _image_link = BA.ObjectToString(_list1.Get((int) (0)));
@@ -1219,8 +1207,6 @@ Hitex_RequestOptions _ro = null;
 LabelWrapper _menu = null;
 Map _imap = null;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفاصبر کنید"),Common.False);
-_list1 = new List();
-_list1.Initialize();
 _list1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_panel.getTag()));
 _panel.GetView((int) (1)).setVisible(Common.False);
 _image_link = BA.ObjectToString(_list1.Get((int) (0)));

@@ -491,7 +491,6 @@ _c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.Abs
 // EditText and Button extend TextView, so they take this branch too. Views that are neither a
 // TextView nor a container are left alone.
 if (_c.getObjectOrNull() instanceof android.widget.TextView) { 
-_l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_c.getObject()));
 _l.setTypeface((android.graphics.Typeface)(_typeface.getObject()));
 _l.setTextSize((float) (_size));

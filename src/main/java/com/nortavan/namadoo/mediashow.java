@@ -310,7 +310,6 @@ case 3:
 this.state = 6;
 // The loading view is ended in both _server_onresponse and _server_onerrorresponse.
 parent._loading1._load("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a",parent.__c.False);
-_rq = new Hitex_MultiPartRequest();
 // POST to handy._findmediaqr. The reply is raised as server_onresponse because _server was
 // initialized with the event name "server".
 _rq = (Hitex_MultiPartRequest) AbsObjectWrapper.ConvertToWrapper(new Hitex_MultiPartRequest(), (Request) parent._server.StringRequest(parent._server.POST,handy._findmediaqr).getObject());
@@ -456,9 +455,6 @@ parent._lstcompany.Initialize();
 // Positions 7, 8 and 9 hold company name, company logo and about text. This is the same order
 // _loadonlinemedia builds.
 parent._lstcompany.AddAll(parent.__c.ArrayToList(new String[]{BA.ObjectToString(parent._lstqr.Get((int) (7))),BA.ObjectToString(parent._lstqr.Get((int) (8))),BA.ObjectToString(parent._lstqr.Get((int) (9)))}));
-_lst = new anywheresoftware.b4a.objects.collections.List();
-_lst2 = new anywheresoftware.b4a.objects.collections.List();
-_lst.Initialize();
 _lst = db._get_media_by_qrid(ba,BA.NumberToString(_qr_id));
 if (true) break;
 
@@ -485,7 +481,6 @@ if (true) break;
 
 case 6:
 this.state = 12;
-_lst2.Initialize();
 _lst2 = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _lst.Get(_i));
 // Media row positions: 0 id, 1 name, 2 url, 3 type, 4 QR id. This is the argument order of
 // db._add_media.
@@ -569,10 +564,8 @@ public String  _panel1_click() throws Exception{
 return "";
 }
 public String  _pnlbtnaudio_click() throws Exception{
-anywheresoftware.b4a.phone.Phone _p = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 
-_p = new anywheresoftware.b4a.phone.Phone();
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba);
 // 3 is AudioManager.STREAM_MUSIC

@@ -115,7 +115,6 @@ int _i = 0;
 com.nortavan.namadoo.sdspinner._item _itm = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _image = null;
 _i = 0;
-_image = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _image = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(__c.Null)));
 {
 final int limit = (int) (_nameitem.getSize()-1);
@@ -153,7 +152,6 @@ _tcolor = 0;
 _hintcolor = 0;
 _bcolorlist = 0;
 _roundcorner = false;
-_scrollviewparent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _scrollviewparent = (anywheresoftware.b4a.objects.ScrollViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ScrollViewWrapper(), (android.widget.ScrollView)(__c.Null));
 _eventname = "";
 _callback = new Object();
@@ -230,7 +228,6 @@ _mbase.setElevation((float) (_elevation));
 _left = (int) (0);
 _top = (int) (0);
 try {
-_view = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _view = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mbase.getObject()));
 anywheresoftware.b4a.keywords.Common.LogImpl("316580628",anywheresoftware.b4a.keywords.Common.GetType((Object)(_view.getObject())),0);
 // walk up to the activity's root FrameLayout, summing the offsets on the way
@@ -248,7 +245,6 @@ _myact = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObj
 // fall back to the activity's root view group
 _refl = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _refl.Target = _refl.GetActivityBA(ba);
-_rootpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _rootpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_refl.GetField("vg")));
 _myact = _rootpanel;
  };
@@ -311,8 +307,6 @@ _ypos = (int) (0);
 {
 final int limit = (int) (_listitem.getSize()-1);
 for (_j = (int) (0) ; _j <= limit ; _j++ ) {
-_itm = new com.nortavan.namadoo.sdspinner._item();
-_itm.Initialize();
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_j));
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.Initialize(ba,"PanelClick");
@@ -487,7 +481,6 @@ _text = "";
 {
 final int limit = (int) (_listitem.getSize()-1);
 for (_i = (int) (0) ; _i <= limit ; _i++ ) {
-_itm = new com.nortavan.namadoo.sdspinner._item();
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // The last item with a matching ID wins, and "" is returned when none matches.
 if (_itm.ID.equals(_id)) { 
@@ -674,7 +667,6 @@ com.nortavan.namadoo.sdspinner._item _itm = null;
 {
 final int limit = (int) (_listitem.getSize()-1);
 for (_i = (int) (0) ; _i <= limit ; _i++ ) {
-_itm = new com.nortavan.namadoo.sdspinner._item();
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // There is no break, so with duplicate IDs the last match becomes the selection.
 if (_itm.ID.equals(_id)) { 
@@ -720,7 +712,6 @@ com.nortavan.namadoo.sdspinner._item _itm = null;
 {
 final int limit = (int) (_listitem.getSize()-1);
 for (_i = (int) (0) ; _i <= limit ; _i++ ) {
-_itm = new com.nortavan.namadoo.sdspinner._item();
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // Matches on the item text, and the last matching item wins.
 if (_itm.Text.equals(_value)) { 

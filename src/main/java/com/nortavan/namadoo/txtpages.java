@@ -78,7 +78,6 @@ _tp.SetLayout((int)(0),(int)(0),anywheresoftware.b4a.keywords.Common.PerXToCurre
 // image, the text is an asset file name.
 if (_text.endsWith(".png") || _text.endsWith(".jpg") || _text.endsWith(".jpeg")) { 
 _imageview1.Initialize(ba,"");
-_bwmyimage = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bwmyimage = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_text);
 _imageview1.setBitmap((android.graphics.Bitmap)(_rs.RoundCorner((android.graphics.Bitmap)(_bwmyimage.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(20))));
 _imageview1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
@@ -150,9 +149,6 @@ parent._pnl.BringToFront();
 parent._pnl.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 parent._pnl.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
 parent._pnl.LoadLayout("about",ba);
-_lst = new anywheresoftware.b4a.objects.collections.List();
-_lst2 = new anywheresoftware.b4a.objects.collections.List();
-_lst.Initialize();
 // contents holds "~"-separated entries: the first is the title, the second the download address
 _lst = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("~",_contents));
 parent._lbltitle.setText(BA.ObjectToCharSequence(_lst.Get((int) (0))));
@@ -176,7 +172,6 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = parent._clvpnl(anywheresoftware.b4a.keywords.Common.File.GetText(parent._starter._dir_cach,parent._namefile));
 parent._clvabout._add((anywheresoftware.b4a.objects.B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_p.getObject()))),"text");
 // The one-tick Sleep lets the new panel be laid out before _justify_farsi runs. _justify_farsi
@@ -209,7 +204,6 @@ if (true) break;
 public String  _down_txt(String _urlf) throws Exception{
 requests.Hitex_MultiPartRequest _m = null;
 _loading1._load("لطفاً صبور باشید...",anywheresoftware.b4a.keywords.Common.False);
-_m = new requests.Hitex_MultiPartRequest();
 // The target path is the same dir_cach/_namefile that case 1 checks, so the next open of this page
 // reads it from disk.
 _m = (requests.Hitex_MultiPartRequest)(AbsObjectWrapper.ConvertToWrapper(new requests.Hitex_MultiPartRequest(), (com.android.volley.Request)(_server.DownloadRequest(_urlf, anywheresoftware.b4a.keywords.Common.File.Combine(_starter._dir_cach,_namefile)).getObject())));
@@ -266,7 +260,6 @@ return;
 case 0:
 this.state = -1;
 parent._loading1._loading_end();
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
 // The response string is not used. The text is read back from the file that _down_txt told the
 // request to write.
 _p = parent._clvpnl(anywheresoftware.b4a.keywords.Common.File.GetText(parent._starter._dir_cach,parent._namefile));
