@@ -444,10 +444,8 @@ _r = new anywheresoftware.b4j.object.JavaObject();
 _r.InitializeContext(_ba.processBA != null ? _ba.processBA : _ba);
 // getWindow is called reflectively, so the context behind _ba must be an activity.
 _window = _r.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-_window.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
-// FLAG_TRANSLUCENT_STATUS
-_window.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
+_window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 // The system bar background flag set above must be present, or this color is not drawn.
 _window.RunMethod("setNavigationBarColor",new Object[]{(Object)(_color)});
  };
@@ -469,10 +467,8 @@ if (_phone.getSdkVersion()>=21) {
 _r = new anywheresoftware.b4j.object.JavaObject();
 _r.InitializeContext(_ba.processBA != null ? _ba.processBA : _ba);
 _window = _r.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-_window.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
-// FLAG_TRANSLUCENT_STATUS
-_window.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
+_window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 // The system bar background flag set above must be present, or this color is not drawn.
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
  };
@@ -515,8 +511,7 @@ _in.PutExtra("android.intent.extra.TEXT",(Object)(_text));
 _in.SetType("image/*");
 _in.PutExtra("android.intent.extra.STREAM",(Object)(com.nortavan.namadoo.starter._provider._getfileuri(_img)));
 _in.WrapAsIntentChooser("Share jpg");
-// FLAG_GRANT_READ_URI_PERMISSION
-_in.setFlags(1);
+_in.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba,(Object)(_in.getObject()));
 return "";
 }

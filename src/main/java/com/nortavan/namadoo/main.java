@@ -397,7 +397,7 @@ mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 // The media, text and about pages open in this panel over the scanner screen.
 mostCurrent._pnlpage.Initialize(mostCurrent.activityBA,"pnlpage");
 mostCurrent._pnlpage.setColor(Common.Colors.White);
-mostCurrent._activity.AddView((View)(mostCurrent._pnlpage.getObject()),(int) (0),(int) (0),(int) (-1),(int) (-1));
+mostCurrent._activity.AddView((View)(mostCurrent._pnlpage.getObject()),(int) (0),(int) (0),android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 mostCurrent._pnlpage.setVisible(Common.False);
 mostCurrent._media._initialize(mostCurrent.activityBA,(Object)(main.getObject()),"media");
 mostCurrent._about._initialize(mostCurrent.activityBA,(Object)(main.getObject()),"about");

@@ -568,8 +568,7 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba);
-// 3 is AudioManager.STREAM_MUSIC
-_jo.RunMethod("setVolumeControlStream",new Object[]{(Object)(3)});
+_jo.RunMethod("setVolumeControlStream",new Object[]{(Object)(android.media.AudioManager.STREAM_MUSIC)});
 main._keyback = new String[]{"Media","AudioPlayer"};
 // The layout must be loaded before _inisialize_audio, which uses _exoplayer as bound by this
 // layout.
