@@ -76,7 +76,7 @@ List _all = _rows(_getsql().rawQuery("SELECT * FROM qrcodes WHERE code = ?",new 
 List _row = new List();
 _row.Initialize();
 if (_all.getSize()>0) {
-_row.setObject((java.util.List)(_all.Get((int) (0))));
+_row.setObject((java.util.List)(_all.Get(0)));
 };
 return _row;
 }

@@ -609,13 +609,13 @@ mostCurrent._handy._addthis(mostCurrent.activityBA,mostCurrent._handy._getthis(m
 _viewdl = Common.True;
 mostCurrent._actionbar.Initialize(mostCurrent.activityBA,"ActionBar");
 // The toolbar is full width and 56 dip tall at the top.
-mostCurrent._activity.AddView((View)(mostCurrent._actionbar.getObject()),(int) (0),(int) (0),ViewGroup.LayoutParams.MATCH_PARENT,Common.DipToCurrent((int) (56)));
+mostCurrent._activity.AddView((View)(mostCurrent._actionbar.getObject()),0,0,ViewGroup.LayoutParams.MATCH_PARENT,Common.DipToCurrent(56));
 mostCurrent._actionbar.setTitleTextColor(Common.Colors.White);
 mostCurrent._actionbar.SetAsActionBar(mostCurrent.activityBA);
 mostCurrent._actionbar.setSubTitleTextColor(Common.Colors.White);
 mostCurrent._handy._forcertlsupported4view(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._actionbar.getObject())));
 mostCurrent._actionbar.setTitle(BA.ObjectToCharSequence("گالری تصاویر"));
-mostCurrent._handy._settypeface(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._actionbar.getObject())),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(mostCurrent._handy._myfont.getObject(),(int) (1))),(int) (15));
+mostCurrent._handy._settypeface(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._actionbar.getObject())),AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(mostCurrent._handy._myfont.getObject(),1)),15);
 mostCurrent._pnl.Initialize(mostCurrent.activityBA,"pnl");
 mostCurrent._pnl.setVisible(Common.False);
 // The last seen id comes from the internal file "id". It is parsed as a double and truncated, so
@@ -629,35 +629,35 @@ mostCurrent._itemlistdl.Initialize();
 mostCurrent._itemlistview.Initialize();
 // Only this grid gets a refresh layout. Pulling it runs rl_onrefresh, which downloads the list
 // again.
-mostCurrent._lv.Initializer(mostCurrent.activityBA,"LV").GridView((int) (3)).RefreshLayout().Build();
-mostCurrent._lv.CardView().CardElevation(Common.DipToCurrent((int) (4))).Radius(Common.DipToCurrent((int) (6)));
+mostCurrent._lv.Initializer(mostCurrent.activityBA,"LV").GridView(3).RefreshLayout().Build();
+mostCurrent._lv.CardView().CardElevation(Common.DipToCurrent(4)).Radius(Common.DipToCurrent(6));
 mostCurrent._lv.setColor(Common.Colors.White);
 mostCurrent._lv.Show();
 mostCurrent._rl.Initialize(mostCurrent.activityBA,mostCurrent._lv,"RL");
 mostCurrent._rl.setDirection(mostCurrent._rl.DIRECTION_BOTTOM);
 mostCurrent._rl.setSchemeColors(new int[]{Common.Colors.Red,Common.Colors.Black,Common.Colors.Blue});
-mostCurrent._rl.setDistanceToTriggerSync(Common.DipToCurrent((int) (20)));
+mostCurrent._rl.setDistanceToTriggerSync(Common.DipToCurrent(20));
 mostCurrent._handy._forceltrsupported4view(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lv.getObject())));
-new AppCompatBase().SetElevation(mostCurrent._lv.getObject(),(float) (0));
-mostCurrent._lvdl.Initializer(mostCurrent.activityBA,"LVdl").GridView((int) (3)).Build();
-mostCurrent._lvdl.CardView().CardElevation(Common.DipToCurrent((int) (4))).Radius(Common.DipToCurrent((int) (6)));
+new AppCompatBase().SetElevation(mostCurrent._lv.getObject(),0f);
+mostCurrent._lvdl.Initializer(mostCurrent.activityBA,"LVdl").GridView(3).Build();
+mostCurrent._lvdl.CardView().CardElevation(Common.DipToCurrent(4)).Radius(Common.DipToCurrent(6));
 mostCurrent._lvdl.setColor(Common.Colors.White);
 mostCurrent._lvdl.Show();
 mostCurrent._handy._forceltrsupported4view(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lvdl.getObject())));
-mostCurrent._lvview.Initializer(mostCurrent.activityBA,"lvview").GridView((int) (3)).Build();
-mostCurrent._lvview.CardView().CardElevation(Common.DipToCurrent((int) (4))).Radius(Common.DipToCurrent((int) (6)));
+mostCurrent._lvview.Initializer(mostCurrent.activityBA,"lvview").GridView(3).Build();
+mostCurrent._lvview.CardView().CardElevation(Common.DipToCurrent(4)).Radius(Common.DipToCurrent(6));
 mostCurrent._lvview.setColor(Common.Colors.White);
 mostCurrent._lvview.Show();
 mostCurrent._handy._forceltrsupported4view(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lvview.getObject())));
 mostCurrent._tablayout.Initialize(mostCurrent.activityBA,"TabLayout");
 // The tabs sit directly under the toolbar: top = toolbar height, full width, 47 dip tall.
-mostCurrent._activity.AddView((View)(mostCurrent._tablayout.getObject()),(int) (0),mostCurrent._actionbar.getHeight(),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (47)));
+mostCurrent._activity.AddView((View)(mostCurrent._tablayout.getObject()),0,mostCurrent._actionbar.getHeight(),Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.DipToCurrent(47));
 int _tabsbottom = 0;
-_tabsbottom = (int) (mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight());
+_tabsbottom = mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight();
 mostCurrent._pager.Initialize(mostCurrent.activityBA,"pager");
 // The pager fills the rest of the screen. Its height is 100%y minus (tab top + tab height). For
 // example, a 2000 px screen with a 168 px toolbar and 141 px tabs gives 2000 - 309 = 1691 px.
-mostCurrent._activity.AddView((View)(mostCurrent._pager.getObject()),(int) (0),(int) (mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_tabsbottom));
+mostCurrent._activity.AddView((View)(mostCurrent._pager.getObject()),0,mostCurrent._tablayout.getTop()+mostCurrent._tablayout.getHeight(),Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA)-_tabsbottom);
 mostCurrent._container.Initialize(mostCurrent.activityBA);
 // Page order fixes the pager indexes: 0 is lvview and 1 is lv. pager_pagechanged relies on this.
 mostCurrent._container.AddPage((View)(mostCurrent._lvview.getObject()),"محبوب ترین ها");
@@ -665,15 +665,15 @@ mostCurrent._container.AddPage((View)(mostCurrent._lv.getObject()),"همه");
 mostCurrent._pager.setPageContainer(mostCurrent._container);
 mostCurrent._pager.setColor(Common.Colors.Transparent);
 mostCurrent._tablayout.setTabMode(TabLayoutWrapper.MODE_FIXED);
-mostCurrent._tablayout.setColor(mostCurrent._handy._set_color(mostCurrent.activityBA,(int) (1)));
-mostCurrent._tablayout.setTabIndicatorColor((int) (0xff76ff03));
-mostCurrent._tablayout.SetTabTextColors((int) (0xffece9ec),Common.Colors.White);
-mostCurrent._tablayout.setTabIndicatorHeight(Common.DipToCurrent((int) (2)));
+mostCurrent._tablayout.setColor(mostCurrent._handy._set_color(mostCurrent.activityBA,1));
+mostCurrent._tablayout.setTabIndicatorColor(0xff76ff03);
+mostCurrent._tablayout.SetTabTextColors(0xffece9ec,Common.Colors.White);
+mostCurrent._tablayout.setTabIndicatorHeight(Common.DipToCurrent(2));
 mostCurrent._tablayout.SetViewPager(mostCurrent._pager.getObject());
 mostCurrent._handy._forceltrsupported4view(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._tablayout.getObject())));
 mostCurrent._tablayout.BringToFront();
-mostCurrent._pager.GotoPage((int) (2),Common.True);
-mostCurrent._handy._settypeface(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._tablayout.getObject())),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(mostCurrent._handy._myfont.getObject(),(int) (1))),(int) (14));
+mostCurrent._pager.GotoPage(2,Common.True);
+mostCurrent._handy._settypeface(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._tablayout.getObject())),AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(mostCurrent._handy._myfont.getObject(),1)),14);
 _download_image();
 // This dialog stays up until job1_onnext or job1_onerror hides it.
 mostCurrent._handy._progressdialog_show2(mostCurrent.activityBA,"درحال دریافت اطلاعات \nلطفا کمی صبر کنید...",Common.False);
@@ -687,10 +687,10 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
 if (mostCurrent._pnl.getVisible()==Common.True) { 
-mostCurrent._pnl.SetVisibleAnimated((int) (500),Common.False);
+mostCurrent._pnl.SetVisibleAnimated(500,Common.False);
 mostCurrent._handy._view_anim(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._pnl.getObject())),"SlideOutLeft");
-mostCurrent._pager.SetVisibleAnimated((int) (500),Common.True);
-mostCurrent._tablayout.SetVisibleAnimated((int) (500),Common.True);
+mostCurrent._pager.SetVisibleAnimated(500,Common.True);
+mostCurrent._tablayout.SetVisibleAnimated(500,Common.True);
  }else {
 mostCurrent._activity.Finish();
  };
@@ -707,7 +707,7 @@ try {Common.File.Delete(Common.File.getDirRootExternal(),"share.jpg");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-Common.LogImpl("37012357",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),(int) (0));
+Common.LogImpl("37012357",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
  };
 return "";
@@ -716,7 +716,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _back_click() throws Exception{
-mostCurrent._pnl.SetVisibleAnimated((int) (500),Common.False);
+mostCurrent._pnl.SetVisibleAnimated(500,Common.False);
 mostCurrent._handy._view_anim(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._pnl.getObject())),"SlideOutLeft");
 return "";
 }
@@ -775,7 +775,7 @@ Common.File.MakeDir(mostCurrent._starter._dir_cach,B4AApplication.getLabelName()
  };
 File.OutputStreamWrapper _out = Common.File.OpenOutput(mostCurrent._starter._dir_cach+"/"+B4AApplication.getLabelName(),mostCurrent._handy._timee+".jpg",Common.False);
 // Saved as JPEG at quality 100.
-_bmp.WriteToStream(_out.getObject(),(int) (100),BA.getEnumFromString(Bitmap.CompressFormat.class,"JPEG"));
+_bmp.WriteToStream(_out.getObject(),100,BA.getEnumFromString(Bitmap.CompressFormat.class,"JPEG"));
 _out.Close();
 ARIAlib _aria = new ARIAlib();
 _aria.AddMediaToGallery(mostCurrent._starter._dir_cach+"/"+B4AApplication.getLabelName(),mostCurrent._handy._timee+".jpg");
@@ -789,7 +789,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("در کارت حافظه در �
  }
 else {
 File.OutputStreamWrapper _out = Common.File.OpenOutput(mostCurrent._starter._provider._sharedfolder,"share.jpg",Common.False);
-_bmp.WriteToStream(_out.getObject(),(int) (100),BA.getEnumFromString(Bitmap.CompressFormat.class,"JPEG"));
+_bmp.WriteToStream(_out.getObject(),100,BA.getEnumFromString(Bitmap.CompressFormat.class,"JPEG"));
 _out.Close();
 mostCurrent._handy._sharepic(mostCurrent.activityBA,"share.jpg");
  };
@@ -799,19 +799,19 @@ try {
 // Preview path: a zoomable view with scale limits of 1 to 9 and a medium of 2. It is placed below
 // the 9%y title bar and is 91%y tall.
 mostCurrent._pv._initialize(processBA,mostCurrent._activity);
-mostCurrent._pv._setmaximumscale((float) (9));
-mostCurrent._pv._setminimumscale((float) (1));
-mostCurrent._pv._setmediumscale((float) (2));
+mostCurrent._pv._setmaximumscale(9f);
+mostCurrent._pv._setminimumscale(1f);
+mostCurrent._pv._setmediumscale(2f);
 mostCurrent._pv._setbitmap(_bmp);
-mostCurrent._pnl.AddView((View)(mostCurrent._pv._asview().getObject()),(int) (0),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (91),mostCurrent.activityBA));
+mostCurrent._pnl.AddView(mostCurrent._pv._asview().getObject(),0,Common.PerYToCurrent(9f,mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(91f,mostCurrent.activityBA));
 mostCurrent._aks.setGravity(Common.Gravity.CENTER);
-mostCurrent._aks.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(),"icon.png",mostCurrent._aks.getWidth(),Common.DipToCurrent((int) (200))).getObject());
+mostCurrent._aks.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(),"icon.png",mostCurrent._aks.getWidth(),Common.DipToCurrent(200)).getObject());
 // shrink the photo view when the bitmap width differs from the screen width
 if (_bmp.getWidth()!=mostCurrent._activity.getWidth()) { 
 // Worked example: a 1080 px wide activity and a 720 px wide bitmap give f = 1080 - 720 + 55 = 415,
 // so the scale is 0.415.
 float _f = mostCurrent._activity.getWidth()-_bmp.getWidth()+55;
-Common.LogImpl("36750272",BA.NumberToString(_f),(int) (0));
+Common.LogImpl("36750272",BA.NumberToString(_f),0);
 mostCurrent._pv._setscale((float) (_f/(double)1000),Common.True);
  };
 // The ImageView keeps the bitmap as its background but is hidden, so only the photo view is seen.
@@ -820,7 +820,7 @@ mostCurrent._aks.setVisible(Common.False);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-Common.LogImpl("36750279",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),(int) (0));
+Common.LogImpl("36750279",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
  };
 return "";
@@ -859,8 +859,8 @@ return "";
  */
 public static String  _job1_onerror(String _error,int _statuscode) throws Exception{
 Common.ProgressDialogHide();
-Common.LogImpl("36815746",_error,(int) (0));
-Common.LogImpl("36815747",BA.NumberToString(_statuscode),(int) (0));
+Common.LogImpl("36815746",_error,0);
+Common.LogImpl("36815747",BA.NumberToString(_statuscode),0);
 return "";
 }
 /**
@@ -886,19 +886,19 @@ _arr = Regex.Split("<hr>",_a.getString());
 // The reply is the whole list, so a refresh replaces the rows instead of adding them again.
 mostCurrent._itemlist.Clear();
 {
-final int limit = (int) (_arr.length-1);
-for (_i = (int) (0) ; _i <= limit; _i++) {
+final int limit = _arr.length-1;
+for (_i = 0 ; _i <= limit; _i++) {
 _jp = new JSONParser();
 _jp.Initialize(_arr[_i]);
 _record = _jp.NextArray();
-_link = BA.ObjectToString(_record.Get((int) (0)));
+_link = BA.ObjectToString(_record.Get(0));
 // A relative link gets the media base URL prefixed, so " media/a.jpg" becomes mediaurl +
 // "media/a.jpg" after trimming.
 if (_link.trim().startsWith("media/")) { 
 _link = mostCurrent._handy._mediaurl+_link.trim();
  };
-_catagory = BA.ObjectToString(_record.Get((int) (1)));
-_id = BA.ObjectToString(_record.Get((int) (2)));
+_catagory = BA.ObjectToString(_record.Get(1));
+_id = BA.ObjectToString(_record.Get(2));
 _d = new _data();
 _d.Initialize();
 _d.catagory = _catagory;
@@ -922,18 +922,18 @@ Common.File.WriteString(Common.File.getDirInternal(),"id",BA.NumberToString(_las
 case 2: {
 _arr = Regex.Split("<hr>",_a.getString());
 {
-final int limit = (int) (_arr.length-1);
-for (_i = (int) (0) ; _i <= limit; _i++) {
+final int limit = _arr.length-1;
+for (_i = 0 ; _i <= limit; _i++) {
 _jp = new JSONParser();
 _jp.Initialize(_arr[_i]);
 // each entry is an array of {link, catagory, id}
 _record = _jp.NextArray();
-_link = BA.ObjectToString(_record.Get((int) (0)));
+_link = BA.ObjectToString(_record.Get(0));
 if (_link.trim().startsWith("media/")) { 
 _link = mostCurrent._handy._mediaurl+_link.trim();
  };
-_catagory = BA.ObjectToString(_record.Get((int) (1)));
-_id = BA.ObjectToString(_record.Get((int) (2)));
+_catagory = BA.ObjectToString(_record.Get(1));
+_id = BA.ObjectToString(_record.Get(2));
 _dl = new _dataview();
 _dl.Initialize();
 _dl.catagory = _catagory;
@@ -951,12 +951,12 @@ default:
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-Common.LogImpl("36881411",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),(int) (0));
+Common.LogImpl("36881411",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
 }
 public static String  _lbtitle_click() throws Exception{
-Common.LogImpl("36291457","lbtitle",(int) (0));
+Common.LogImpl("36291457","lbtitle",0);
 return "";
 }
 /**
@@ -980,39 +980,39 @@ LabelWrapper _menu = null;
 Map _imap = null;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا صبر کنید"),Common.False);
 _l = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_panel.getTag()));
-_panel.GetView((int) (1)).setVisible(Common.False);
-_image_link = BA.ObjectToString(_l.Get((int) (0)));
-_image_catagory_name = BA.ObjectToString(_l.Get((int) (1)));
+_panel.GetView(1).setVisible(Common.False);
+_image_link = BA.ObjectToString(_l.Get(0));
+_image_catagory_name = BA.ObjectToString(_l.Get(1));
 // Builds a full-screen preview panel: a 56 dip header, a 9%y title with the back button at the
 // right edge, and the image area below it.
 mostCurrent._pnl.Initialize(mostCurrent.activityBA,"pnl");
 mostCurrent._pnl.setColor(Common.Colors.White);
-mostCurrent._activity.AddView((View)(mostCurrent._pnl.getObject()),(int) (0),(int) (0),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._pnl.SetVisibleAnimated((int) (1000),Common.True);
+mostCurrent._activity.AddView((View)(mostCurrent._pnl.getObject()),0,0,ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(100f,mostCurrent.activityBA));
+mostCurrent._pnl.SetVisibleAnimated(1000,Common.True);
 mostCurrent._handy._view_anim(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._pnl.getObject())),"SlideInLeft");
 _header = new ACToolbarDarkWrapper();
 _header.Initialize(mostCurrent.activityBA,"");
-_header.setColor(mostCurrent._handy._set_color(mostCurrent.activityBA,(int) (1)));
-mostCurrent._pnl.AddView((View)(_header.getObject()),(int) (0),(int) (0),ViewGroup.LayoutParams.MATCH_PARENT,Common.DipToCurrent((int) (56)));
+_header.setColor(mostCurrent._handy._set_color(mostCurrent.activityBA,1));
+mostCurrent._pnl.AddView((View)(_header.getObject()),0,0,ViewGroup.LayoutParams.MATCH_PARENT,Common.DipToCurrent(56));
 _lbtitle = new LabelWrapper();
 _lbtitle.Initialize(mostCurrent.activityBA,"lbtitle");
 _lbtitle.setTypeface(mostCurrent._handy._myfont.getObject());
 _lbtitle.setText(BA.ObjectToCharSequence(_image_catagory_name));
 _lbtitle.setTextColor(Common.Colors.White);
-_lbtitle.setPadding(new int[]{Common.DipToCurrent((int) (10)),(int) (0),Common.DipToCurrent((int) (40)),(int) (0)});
+_lbtitle.setPadding(new int[]{Common.DipToCurrent(10),0,Common.DipToCurrent(40),0});
 _lbtitle.setGravity((int) (Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL));
-mostCurrent._pnl.AddView((View)(_lbtitle.getObject()),(int) (0),(int) (0),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+mostCurrent._pnl.AddView((View)(_lbtitle.getObject()),0,0,ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(9f,mostCurrent.activityBA));
 _bt = new LabelWrapper();
 _bt.Initialize(mostCurrent.activityBA,"back");
 _bt.setGravity(Common.Gravity.CENTER);
 _bt.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_bt.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5c8)))));
+_bt.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe5c8))));
 _bt.setTextColor(Common.Colors.White);
-_bt.setTextSize((float) (25));
-mostCurrent._pnl.AddView((View)(_bt.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (40))),(int) (0),Common.DipToCurrent((int) (40)),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+_bt.setTextSize(25f);
+mostCurrent._pnl.AddView((View)(_bt.getObject()),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(40),0,Common.DipToCurrent(40),Common.PerYToCurrent(9f,mostCurrent.activityBA));
 mostCurrent._aks.Initialize(mostCurrent.activityBA,"aks");
 mostCurrent._aks.setGravity(Common.Gravity.FILL);
-mostCurrent._pnl.AddView((View)(mostCurrent._aks.getObject()),(int) (0),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (91),mostCurrent.activityBA));
+mostCurrent._pnl.AddView((View)(mostCurrent._aks.getObject()),0,Common.PerYToCurrent(9f,mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(91f,mostCurrent.activityBA));
 _ro = new Hitex_RequestOptions();
 _ro.Initialize();
 // The "aks" tag sends the result to the preview branch of glide_ongetbitmap.
@@ -1021,19 +1021,19 @@ _menu = new LabelWrapper();
 _menu.Initialize(mostCurrent.activityBA,"menu1");
 _menu.setGravity(Common.Gravity.CENTER);
 _menu.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_menu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5d4)))));
-_menu.setTextSize((float) (30));
+_menu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe5d4))));
+_menu.setTextSize(30f);
 // The menu label carries the item id, which menu1_click stores in _itemtag.
-_menu.setTag(_l.Get((int) (2)));
+_menu.setTag(_l.Get(2));
 _menu.setTextColor(Common.Colors.White);
-mostCurrent._pnl.AddView((View)(_menu.getObject()),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+mostCurrent._pnl.AddView((View)(_menu.getObject()),Common.PerXToCurrent(1f,mostCurrent.activityBA),0,Common.PerXToCurrent(10f,mostCurrent.activityBA),Common.PerYToCurrent(9f,mostCurrent.activityBA));
 _imap = new Map();
 _imap.Initialize();
-_imap.Put((Object)("id"),(Object)(_l.Get((int) (2))));
+_imap.Put((Object)("id"),_l.Get(2));
 // Only this grid advances _lastid on open, and an older item leaves it where it is. It is saved
 // when the setview reply arrives.
-if (BA.ObjectToNumber(_l.Get((int) (2)))>_lastid) { 
-_lastid = (int)(BA.ObjectToNumber(_l.Get((int) (2))));
+if (BA.ObjectToNumber(_l.Get(2))>_lastid) { 
+_lastid = (int)(BA.ObjectToNumber(_l.Get(2)));
  };
 mostCurrent._retrofit.Sender = "setview";
 mostCurrent._retrofit.Post("job1",mostCurrent._handy._setview,(java.util.Map)(_imap.getObject()));
@@ -1047,14 +1047,14 @@ ImageViewWrapper _newicon = null;
 try {
 // Any failure in binding is logged. The cell still gets its square height below.
 _dat = (_data)(mostCurrent._itemlist.Get(_pos));
-_aks = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView((int) (0)).getObject()));
+_aks = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView(0).getObject()));
 Hitex_RequestBuilderDrawable _request = mostCurrent._pic.Load2(mostCurrent.activityBA,_dat.link);
 _request.Apply(mostCurrent._pic.getRequestOptions().Placeholder((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), mostCurrent._handy._placeholder(mostCurrent.activityBA).getBitmap()))).Apply(mostCurrent._pic.getRequestOptions().CenterCrop()).Into(_aks);
 _l = new List();
 _l.Initialize();
 _l.AddAll(Common.ArrayToList(new String[]{_dat.link,_dat.catagory,BA.NumberToString(_dat.id)}));
 _holder.setTag((Object)(_l.getObject()));
-_newicon = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView((int) (1)).getObject()));
+_newicon = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView(1).getObject()));
 // The badge shows only for ids above the last opened one. Otherwise it is cleared, so a reused
 // cell does not keep an old badge.
 if (_dat.id>_lastid) { 
@@ -1065,10 +1065,10 @@ _newicon.setBitmap((Bitmap)(Common.Null));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-Common.LogImpl("35570587",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),(int) (0));
+Common.LogImpl("35570587",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 // A square cell, 33%x tall, to match the 33%x width. For example, a 1080 px screen gives 356 px.
-_holder.setHeight(Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.setHeight(Common.PerXToCurrent(33f,mostCurrent.activityBA));
 return "";
 }
 /**
@@ -1082,11 +1082,11 @@ _holder.setColor(Common.Colors.White);
 _aks = new ImageViewWrapper();
 _aks.Initialize(mostCurrent.activityBA,"");
 _aks.setGravity(Common.Gravity.FILL);
-_holder.AddView((View)(_aks.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (33),mostCurrent.activityBA),Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.AddView((View)(_aks.getObject()),0,0,Common.PerXToCurrent(33f,mostCurrent.activityBA),Common.PerXToCurrent(33f,mostCurrent.activityBA));
 _newicon = new ImageViewWrapper();
 _newicon.Initialize(mostCurrent.activityBA,"");
 _newicon.setGravity(Common.Gravity.FILL);
-_holder.AddView((View)(_newicon.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (33),mostCurrent.activityBA),Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.AddView((View)(_newicon.getObject()),0,0,Common.PerXToCurrent(33f,mostCurrent.activityBA),Common.PerXToCurrent(33f,mostCurrent.activityBA));
 return "";
 }
 public static int  _lvdl_getitemcount() throws Exception{
@@ -1103,35 +1103,35 @@ LabelWrapper _menu = null;
 Map _imap = null;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفاصبر کنید"),Common.False);
 _list1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_panel.getTag()));
-_panel.GetView((int) (1)).setVisible(Common.False);
-_image_link = BA.ObjectToString(_list1.Get((int) (0)));
-_image_catagory_name = BA.ObjectToString(_list1.Get((int) (1)));
+_panel.GetView(1).setVisible(Common.False);
+_image_link = BA.ObjectToString(_list1.Get(0));
+_image_catagory_name = BA.ObjectToString(_list1.Get(1));
 mostCurrent._pnl.Initialize(mostCurrent.activityBA,"pnl");
 mostCurrent._pnl.setColor(Common.Colors.White);
-mostCurrent._activity.AddView((View)(mostCurrent._pnl.getObject()),(int) (0),(int) (0),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((View)(mostCurrent._pnl.getObject()),0,0,ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(100f,mostCurrent.activityBA));
 mostCurrent._pnl.setVisible(Common.True);
 _lbtitle = new LabelWrapper();
 _lbtitle.Initialize(mostCurrent.activityBA,"lbtitle");
 _lbtitle.setTypeface(mostCurrent._handy._myfont.getObject());
 _lbtitle.setText(BA.ObjectToCharSequence(_image_catagory_name));
-_lbtitle.setPadding(new int[]{Common.DipToCurrent((int) (10)),(int) (0),Common.DipToCurrent((int) (40)),(int) (0)});
+_lbtitle.setPadding(new int[]{Common.DipToCurrent(10),0,Common.DipToCurrent(40),0});
 _lbtitle.setGravity((int) (Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL));
-mostCurrent._pnl.AddView((View)(_lbtitle.getObject()),(int) (0),(int) (0),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+mostCurrent._pnl.AddView((View)(_lbtitle.getObject()),0,0,ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(9f,mostCurrent.activityBA));
 _bt = new LabelWrapper();
 _bt.Initialize(mostCurrent.activityBA,"back");
 _bt.setGravity(Common.Gravity.CENTER);
 _bt.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_bt.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5c8)))));
-_bt.setTextSize((float) (25));
-mostCurrent._pnl.AddView((View)(_bt.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (40))),(int) (0),Common.DipToCurrent((int) (40)),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+_bt.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe5c8))));
+_bt.setTextSize(25f);
+mostCurrent._pnl.AddView((View)(_bt.getObject()),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(40),0,Common.DipToCurrent(40),Common.PerYToCurrent(9f,mostCurrent.activityBA));
 _divider = new PanelWrapper();
 _divider.Initialize(mostCurrent.activityBA,"");
-_divider.setColor((int) (0xffdacdda));
+_divider.setColor(0xffdacdda);
 // A 1 dip divider line placed at the bottom edge of the title label.
-mostCurrent._pnl.AddView((View)(_divider.getObject()),(int) (0),(int) (_lbtitle.getHeight()-Common.DipToCurrent((int) (1))),ViewGroup.LayoutParams.MATCH_PARENT,Common.DipToCurrent((int) (1)));
+mostCurrent._pnl.AddView((View)(_divider.getObject()),0,_lbtitle.getHeight()-Common.DipToCurrent(1),ViewGroup.LayoutParams.MATCH_PARENT,Common.DipToCurrent(1));
 mostCurrent._aks.Initialize(mostCurrent.activityBA,"aks");
 mostCurrent._aks.setGravity(Common.Gravity.FILL);
-mostCurrent._pnl.AddView((View)(mostCurrent._aks.getObject()),(int) (0),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (91),mostCurrent.activityBA));
+mostCurrent._pnl.AddView((View)(mostCurrent._aks.getObject()),0,Common.PerYToCurrent(9f,mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(91f,mostCurrent.activityBA));
 _ro = new Hitex_RequestOptions();
 _ro.Initialize();
 mostCurrent._pic.GetBitmap2(mostCurrent.activityBA,"Glide","aks",_image_link,_ro);
@@ -1139,13 +1139,13 @@ _menu = new LabelWrapper();
 _menu.Initialize(mostCurrent.activityBA,"menu1");
 _menu.setGravity(Common.Gravity.CENTER);
 _menu.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_menu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5d4)))));
-_menu.setTextSize((float) (30));
-_menu.setTag(_list1.Get((int) (2)));
-mostCurrent._pnl.AddView((View)(_menu.getObject()),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+_menu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe5d4))));
+_menu.setTextSize(30f);
+_menu.setTag(_list1.Get(2));
+mostCurrent._pnl.AddView((View)(_menu.getObject()),Common.PerXToCurrent(1f,mostCurrent.activityBA),0,Common.PerXToCurrent(10f,mostCurrent.activityBA),Common.PerYToCurrent(9f,mostCurrent.activityBA));
 _imap = new Map();
 _imap.Initialize();
-_imap.Put((Object)("id"),(Object)(_list1.Get((int) (2))));
+_imap.Put((Object)("id"),_list1.Get(2));
 mostCurrent._retrofit.Sender = "setview";
 mostCurrent._retrofit.Post("job1",mostCurrent._handy._setview,(java.util.Map)(_imap.getObject()));
 return "";
@@ -1157,13 +1157,13 @@ List _l = null;
 ImageViewWrapper _newicon = null;
 try {
 _dat = (_datadl)(mostCurrent._itemlistdl.Get(_pos));
-_aks = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView((int) (0)).getObject()));
+_aks = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView(0).getObject()));
 Hitex_RequestBuilderDrawable _request = mostCurrent._pic.Load2(mostCurrent.activityBA,_dat.link);
 _request.Apply(mostCurrent._pic.getRequestOptions().Placeholder((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), mostCurrent._handy._placeholder(mostCurrent.activityBA).getBitmap()))).Apply(mostCurrent._pic.getRequestOptions().CenterCrop()).Into(_aks);
 _l = new List();
 _l.Initialize();
 _l.AddAll(Common.ArrayToList(new String[]{_dat.link,_dat.catagory,_dat.id}));
-_newicon = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView((int) (1)).getObject()));
+_newicon = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView(1).getObject()));
 // The id is stored as text and parsed on every bind. A non-numeric id throws into the catch, and
 // the cell keeps no tag.
 if (Double.parseDouble(_dat.id)>_lastid) { 
@@ -1175,9 +1175,9 @@ _holder.setTag((Object)(_l.getObject()));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-Common.LogImpl("35832732",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),(int) (0));
+Common.LogImpl("35832732",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
-_holder.setHeight(Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.setHeight(Common.PerXToCurrent(33f,mostCurrent.activityBA));
 return "";
 }
 public static String  _lvdl_oncreateviewholder(PanelWrapper _holder,int _viewtype) throws Exception{
@@ -1187,11 +1187,11 @@ _holder.setColor(Common.Colors.White);
 _aks = new ImageViewWrapper();
 _aks.Initialize(mostCurrent.activityBA,"");
 _aks.setGravity(Common.Gravity.FILL);
-_holder.AddView((View)(_aks.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (33),mostCurrent.activityBA),Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.AddView((View)(_aks.getObject()),0,0,Common.PerXToCurrent(33f,mostCurrent.activityBA),Common.PerXToCurrent(33f,mostCurrent.activityBA));
 _newicon = new ImageViewWrapper();
 _newicon.Initialize(mostCurrent.activityBA,"");
 _newicon.setGravity(Common.Gravity.FILL);
-_holder.AddView((View)(_newicon.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (33),mostCurrent.activityBA),Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.AddView((View)(_newicon.getObject()),0,0,Common.PerXToCurrent(33f,mostCurrent.activityBA),Common.PerXToCurrent(33f,mostCurrent.activityBA));
 return "";
 }
 public static int  _lvview_getitemcount() throws Exception{
@@ -1208,34 +1208,34 @@ LabelWrapper _menu = null;
 Map _imap = null;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفاصبر کنید"),Common.False);
 _list1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_panel.getTag()));
-_panel.GetView((int) (1)).setVisible(Common.False);
-_image_link = BA.ObjectToString(_list1.Get((int) (0)));
-_image_catagory_name = BA.ObjectToString(_list1.Get((int) (1)));
+_panel.GetView(1).setVisible(Common.False);
+_image_link = BA.ObjectToString(_list1.Get(0));
+_image_catagory_name = BA.ObjectToString(_list1.Get(1));
 mostCurrent._pnl.Initialize(mostCurrent.activityBA,"pnl");
 mostCurrent._pnl.setColor(Common.Colors.White);
-mostCurrent._activity.AddView((View)(mostCurrent._pnl.getObject()),(int) (0),(int) (0),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((View)(mostCurrent._pnl.getObject()),0,0,ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(100f,mostCurrent.activityBA));
 mostCurrent._pnl.setVisible(Common.True);
 _lbtitle = new LabelWrapper();
 _lbtitle.Initialize(mostCurrent.activityBA,"lbtitle");
 _lbtitle.setTypeface(mostCurrent._handy._myfont.getObject());
 _lbtitle.setText(BA.ObjectToCharSequence(_image_catagory_name));
-_lbtitle.setPadding(new int[]{Common.DipToCurrent((int) (10)),(int) (0),Common.DipToCurrent((int) (40)),(int) (0)});
+_lbtitle.setPadding(new int[]{Common.DipToCurrent(10),0,Common.DipToCurrent(40),0});
 _lbtitle.setGravity((int) (Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL));
-mostCurrent._pnl.AddView((View)(_lbtitle.getObject()),(int) (0),(int) (0),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+mostCurrent._pnl.AddView((View)(_lbtitle.getObject()),0,0,ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(9f,mostCurrent.activityBA));
 _bt = new LabelWrapper();
 _bt.Initialize(mostCurrent.activityBA,"back");
 _bt.setGravity(Common.Gravity.CENTER);
 _bt.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_bt.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5c8)))));
-_bt.setTextSize((float) (25));
-mostCurrent._pnl.AddView((View)(_bt.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (40))),(int) (0),Common.DipToCurrent((int) (40)),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+_bt.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe5c8))));
+_bt.setTextSize(25f);
+mostCurrent._pnl.AddView((View)(_bt.getObject()),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(40),0,Common.DipToCurrent(40),Common.PerYToCurrent(9f,mostCurrent.activityBA));
 _divider = new PanelWrapper();
 _divider.Initialize(mostCurrent.activityBA,"");
-_divider.setColor((int) (0xffdacdda));
-mostCurrent._pnl.AddView((View)(_divider.getObject()),(int) (0),(int) (_lbtitle.getHeight()-Common.DipToCurrent((int) (1))),ViewGroup.LayoutParams.MATCH_PARENT,Common.DipToCurrent((int) (1)));
+_divider.setColor(0xffdacdda);
+mostCurrent._pnl.AddView((View)(_divider.getObject()),0,_lbtitle.getHeight()-Common.DipToCurrent(1),ViewGroup.LayoutParams.MATCH_PARENT,Common.DipToCurrent(1));
 mostCurrent._aks.Initialize(mostCurrent.activityBA,"aks");
 mostCurrent._aks.setGravity(Common.Gravity.FILL);
-mostCurrent._pnl.AddView((View)(mostCurrent._aks.getObject()),(int) (0),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent((float) (91),mostCurrent.activityBA));
+mostCurrent._pnl.AddView((View)(mostCurrent._aks.getObject()),0,Common.PerYToCurrent(9f,mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT,Common.PerYToCurrent(91f,mostCurrent.activityBA));
 _ro = new Hitex_RequestOptions();
 _ro.Initialize();
 mostCurrent._pic.GetBitmap2(mostCurrent.activityBA,"Glide","aks",_image_link,_ro);
@@ -1243,13 +1243,13 @@ _menu = new LabelWrapper();
 _menu.Initialize(mostCurrent.activityBA,"menu1");
 _menu.setGravity(Common.Gravity.CENTER);
 _menu.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_menu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr((int) (0xe5d4)))));
-_menu.setTextSize((float) (30));
-_menu.setTag(_list1.Get((int) (2)));
-mostCurrent._pnl.AddView((View)(_menu.getObject()),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+_menu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe5d4))));
+_menu.setTextSize(30f);
+_menu.setTag(_list1.Get(2));
+mostCurrent._pnl.AddView((View)(_menu.getObject()),Common.PerXToCurrent(1f,mostCurrent.activityBA),0,Common.PerXToCurrent(10f,mostCurrent.activityBA),Common.PerYToCurrent(9f,mostCurrent.activityBA));
 _imap = new Map();
 _imap.Initialize();
-_imap.Put((Object)("id"),(Object)(_list1.Get((int) (2))));
+_imap.Put((Object)("id"),_list1.Get(2));
 mostCurrent._retrofit.Sender = "setview";
 mostCurrent._retrofit.Post("job1",mostCurrent._handy._setview,(java.util.Map)(_imap.getObject()));
 return "";
@@ -1261,14 +1261,14 @@ List _l = null;
 ImageViewWrapper _newicon = null;
 try {
 _dat = (_dataview)(mostCurrent._itemlistview.Get(_pos));
-_aks = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView((int) (0)).getObject()));
+_aks = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView(0).getObject()));
 Hitex_RequestBuilderDrawable _request = mostCurrent._pic.Load2(mostCurrent.activityBA,_dat.link);
 _request.Apply(mostCurrent._pic.getRequestOptions().Placeholder((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), mostCurrent._handy._placeholder(mostCurrent.activityBA).getBitmap()))).Apply(mostCurrent._pic.getRequestOptions().CenterCrop()).Into(_aks);
 _l = new List();
 _l.Initialize();
 _l.AddAll(Common.ArrayToList(new String[]{_dat.link,_dat.catagory,_dat.id}));
 _holder.setTag((Object)(_l.getObject()));
-_newicon = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView((int) (1)).getObject()));
+_newicon = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_holder.GetView(1).getObject()));
 if (Double.parseDouble(_dat.id)>_lastid) { 
 _newicon.setBitmap((Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"new.png").getObject()));}
 else {
@@ -1277,9 +1277,9 @@ _newicon.setBitmap((Bitmap)(Common.Null));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-Common.LogImpl("36094875",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),(int) (0));
+Common.LogImpl("36094875",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
-_holder.setHeight(Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.setHeight(Common.PerXToCurrent(33f,mostCurrent.activityBA));
 return "";
 }
 public static String  _lvview_oncreateviewholder(PanelWrapper _holder,int _viewtype) throws Exception{
@@ -1289,13 +1289,13 @@ _holder.setColor(Common.Colors.White);
 _aks = new ImageViewWrapper();
 _aks.Initialize(mostCurrent.activityBA,"");
 _aks.setGravity(Common.Gravity.FILL);
-_holder.AddView((View)(_aks.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (33),mostCurrent.activityBA),Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.AddView((View)(_aks.getObject()),0,0,Common.PerXToCurrent(33f,mostCurrent.activityBA),Common.PerXToCurrent(33f,mostCurrent.activityBA));
 _newicon = new ImageViewWrapper();
 _newicon.Initialize(mostCurrent.activityBA,"");
 _newicon.setGravity(Common.Gravity.FILL);
 // The badge slot starts with icon.png. Bind replaces it or clears it.
 _newicon.setBitmap((Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"icon.png").getObject()));
-_holder.AddView((View)(_newicon.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (33),mostCurrent.activityBA),Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+_holder.AddView((View)(_newicon.getObject()),0,0,Common.PerXToCurrent(33f,mostCurrent.activityBA),Common.PerXToCurrent(33f,mostCurrent.activityBA));
 return "";
 }
 /**
@@ -1313,13 +1313,13 @@ _mdb = new MaterialDialogBuilderWrapper();
 _mdb.Initialize(mostCurrent.activityBA,"SimpleListDialog");
 _mdb.Title(BA.ObjectToCharSequence("انتخاب کنید")).Typeface(mostCurrent._handy._myfont.getObject(),mostCurrent._handy._myfont.getObject());
 // The same item wrapper is reinitialized for each entry after being added.
-_sl.Initialize(processBA,mostCurrent._handy._texttobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe251))),(float) (25),mostCurrent._handy._set_color(mostCurrent.activityBA,(int) (1))).getObject(),BA.ObjectToCharSequence("انتخاب به عنوان  پس زمینه"));
+_sl.Initialize(processBA,mostCurrent._handy._texttobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr(0xe251)),25f,mostCurrent._handy._set_color(mostCurrent.activityBA,1)).getObject(),BA.ObjectToCharSequence("انتخاب به عنوان  پس زمینه"));
 _sl.setBackgroundColor(Common.Colors.White);
 _mdb.AddSimpleItem(_sl);
-_sl.Initialize(processBA,mostCurrent._handy._texttobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe2c4))),(float) (25),mostCurrent._handy._set_color(mostCurrent.activityBA,(int) (1))).getObject(),BA.ObjectToCharSequence("دانلود عکس"));
+_sl.Initialize(processBA,mostCurrent._handy._texttobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr(0xe2c4)),25f,mostCurrent._handy._set_color(mostCurrent.activityBA,1)).getObject(),BA.ObjectToCharSequence("دانلود عکس"));
 _sl.setBackgroundColor(Common.Colors.White);
 _mdb.AddSimpleItem(_sl);
-_sl.Initialize(processBA,mostCurrent._handy._texttobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe80d))),(float) (25),mostCurrent._handy._set_color(mostCurrent.activityBA,(int) (1))).getObject(),BA.ObjectToCharSequence("اشتراک عکس"));
+_sl.Initialize(processBA,mostCurrent._handy._texttobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr(0xe80d)),25f,mostCurrent._handy._set_color(mostCurrent.activityBA,1)).getObject(),BA.ObjectToCharSequence("اشتراک عکس"));
 _sl.setBackgroundColor(Common.Colors.White);
 _mdb.AddSimpleItem(_sl);
 _dialogs_rtl(_mdb);

@@ -94,9 +94,9 @@ return;
 case 0:
 this.state = 1;
 _n = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_duration = (int) (500);
-_start = (float) (0);
-_progress = (float) (0);
+_duration = 500;
+_start = 0f;
+_progress = 0f;
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cvs.Initialize((android.view.View)(_view.getObject()));
 _cvs.DrawColor(_bgcolor);
@@ -117,9 +117,9 @@ case 3:
 this.state = 1;
 // With _start 0 and _duration 500, 250 ms elapsed gives 250*100/500+0 = 50. At that point the
 // horizontal lines reach full width.
-_progress = parent._valuefromtimelinear(_ba,(int) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_n),_start,(float) (100-_start),_duration);
+_progress = parent._valuefromtimelinear(_ba,(int) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_n),_start,100-_start,_duration);
 parent._drawvalue(_ba,_view,_cvs,_progress,_linecolor);
-anywheresoftware.b4a.keywords.Common.Sleep(_ba,this,(int) (10));
+anywheresoftware.b4a.keywords.Common.Sleep(_ba,this,10);
 this.state = 5;
 return;
 case 5:
@@ -132,7 +132,7 @@ this.state = 1;
 case 4:
 this.state = -1;
 ;
-parent._drawvalue(_ba,_view,_cvs,(float) (100),_linecolor);
+parent._drawvalue(_ba,_view,_cvs,100f,_linecolor);
  if (true) break;
 
             }
@@ -144,23 +144,23 @@ int _borderwidth = 0;
 float _x = 0f;
 float _offset = 0f;
 float _offsety = 0f;
-_borderwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
+_borderwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent(4);
 _x = (float) (_view.getWidth()/(double)2);
 // horizontal lines grow from the middle for the first half of the value
 _offset = (float) (_view.getWidth()/(double)50*anywheresoftware.b4a.keywords.Common.Min(50,_progress));
 // At _progress 50 the offset equals the full width. For example, width 200 and _progress 25 give an
 // offset of 100, so the line runs from x 50 to 150. Strokes are centered on their line, so only
 // half of the 4dip width falls inside the view on these edges.
-_cvs.DrawLine((float) (_x-_offset/(double)2),(float) (0),(float) (_x+_offset/(double)2),(float) (0),_linecolor,_borderwidth);
+_cvs.DrawLine((float) (_x-_offset/(double)2),0f,(float) (_x+_offset/(double)2),0f,_linecolor,_borderwidth);
 _cvs.DrawLine((float) (_x-_offset/(double)2),(float) (_view.getHeight()),(float) (_x+_offset/(double)2),(float) (_view.getHeight()),_linecolor,_borderwidth);
 if (_progress>50) { 
 // vertical lines grow from the corners for the second half
 _offsety = (float) (_view.getHeight()/(double)50*(_progress-50));
 // At _progress 100 _offsety equals the height. Each side line takes half of it, so the lines from
 // the top and the bottom meet in the middle.
-_cvs.DrawLine((float) (0),(float) (0),(float) (0),(float) (_offsety/(double)2),_linecolor,_borderwidth);
-_cvs.DrawLine((float) (0),(float) (_view.getHeight()),(float) (0),(float) (_view.getHeight()-_offsety/(double)2),_linecolor,_borderwidth);
-_cvs.DrawLine((float) (_view.getWidth()),(float) (0),(float) (_view.getWidth()),(float) (_offsety/(double)2),_linecolor,_borderwidth);
+_cvs.DrawLine(0f,0f,0f,(float) (_offsety/(double)2),_linecolor,_borderwidth);
+_cvs.DrawLine(0f,(float) (_view.getHeight()),0f,(float) (_view.getHeight()-_offsety/(double)2),_linecolor,_borderwidth);
+_cvs.DrawLine((float) (_view.getWidth()),0f,(float) (_view.getWidth()),(float) (_offsety/(double)2),_linecolor,_borderwidth);
 _cvs.DrawLine((float) (_view.getWidth()),(float) (_view.getHeight()),(float) (_view.getWidth()),(float) (_view.getHeight()-_offsety/(double)2),_linecolor,_borderwidth);
  };
 _view.Invalidate();
@@ -195,7 +195,7 @@ _cvs.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
 _cvs.DrawColor(_color);
 _b4xpath1 = new anywheresoftware.b4a.objects.B4XCanvas.B4XPath();
 _rect1 = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
-_rect1.Initialize((float) (0),(float) (0),(float) (_view.getWidth()),(float) (_view.getHeight()));
+_rect1.Initialize(0f,0f,(float) (_view.getWidth()),(float) (_view.getHeight()));
 _b4xpath1.InitializeRoundedRect(_rect1,_round);
 _cvs.ClipPath((android.graphics.Path)(_b4xpath1.getObject()));
 // clear the rounded area so only the corners keep the color
@@ -222,7 +222,7 @@ _csb.Initialize().Append((CharSequence)(_lbl.getText()));
 if (_res.getSize()>0) { 
 _csb.Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF)).Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF)).Append((CharSequence)("All Links : \u2193")).Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF)).Append((CharSequence)(anywheresoftware.b4a.keywords.Common.CRLF));
 {
-final int limit = (int) (_res.getSize()-1);
+final int limit = _res.getSize()-1;
 _i = 0 ;
 for (;_i <= limit ;_i++ ) {
 // Each link becomes a clickable span that raises the csB event with the link string as its value.
@@ -261,12 +261,12 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _i = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 {
-final int limit = (int) (_lstact.getSize()-1);
-_i = (int) (0) ;
+final int limit = _lstact.getSize()-1;
+_i = 0 ;
 for (;_i <= limit ;_i++ ) {
 // Each pass finishes and removes element 0. The limit is taken from the starting size, so every
 // registered object is handled once, in the order it was added.
-_r.Target = _lstact.Get((int) (0));
+_r.Target = _lstact.Get(0);
 try {
 _r.RunMethod("finish");
  } 
@@ -275,7 +275,7 @@ _r.RunMethod("finish");
 // A failing finish is only logged. The object is still removed below, so the loop keeps going.
 anywheresoftware.b4a.keywords.Common.LogImpl("314483463",anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),0);
  };
-_lstact.RemoveAt((int) (0));
+_lstact.RemoveAt(0);
  }
 };
 return "";
@@ -309,7 +309,7 @@ anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 // _colors needs at least two entries. Only the first two are used, top to bottom, and a shorter
 // array throws ArrayIndexOutOfBoundsException.
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{_colors[(int) (0)],_colors[(int) (1)]});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{_colors[0],_colors[1]});
 _gd.setCornerRadius(_radius);
 _v.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 return "";
@@ -334,7 +334,7 @@ public static String  _justify_farsi(anywheresoftware.b4a.BA _ba,anywheresoftwar
 // The justifier is initialized on first use and then reused for every label.
 if (_jst.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _jst._initialize(_ba.processBA != null ? _ba.processBA : _ba);};
-_txt.setText(BA.ObjectToCharSequence(_jst._vv3((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_txt.getObject())),_txt.getText(),anywheresoftware.b4a.keywords.Common.False,(float) (0.50),anywheresoftware.b4a.keywords.Common.True)));
+_txt.setText(BA.ObjectToCharSequence(_jst._vv3(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_txt.getObject())),_txt.getText(),anywheresoftware.b4a.keywords.Common.False,0.50f,anywheresoftware.b4a.keywords.Common.True)));
 return "";
 }
 public static String  _open_url(anywheresoftware.b4a.BA _ba,String _url) throws Exception{
@@ -374,11 +374,11 @@ _font_bold = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _font_regular = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("iransans.ttf"));
 _font_medium = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("iransansmobile_medium.ttf"));
 _font_bold = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("iransansmobile_bold.ttf"));
-_colorbase = (int) (0xff077ec2);
+_colorbase = 0xff077ec2;
 _coloricon_1 = anywheresoftware.b4a.keywords.Common.Colors.Gray;
-_colorback = (int) (0xff077ec2);
-_colororang = (int) (0xfff28c4f);
-_colordarkblue = (int) (0xffc88000);
+_colorback = 0xff077ec2;
+_colororang = 0xfff28c4f;
+_colordarkblue = 0xffc88000;
 _rs = new com.rootsoft.imageprocessing.RSImageEffects();
 _jst = new ir.TeamEight.Justify.teameightjustify();
 _myfont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
@@ -480,8 +480,8 @@ int _i = 0;
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _c = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
-final int limit = (int) (_view.getSize()-1);
-_i = (int) (0) ;
+final int limit = _view.getSize()-1;
+_i = 0 ;
 for (;_i <= limit ;_i++ ) {
 _c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_view.Get(_i)));
 // EditText and Button extend TextView, so they take this branch too. Views that are neither a
@@ -522,7 +522,7 @@ double _height = 0;
 float _top = 0f;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _d = null;
 _bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bitmap.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
+_bitmap.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.DipToCurrent(32));
 _canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _canvas.Initialize2((android.graphics.Bitmap)(_bitmap.getObject()));
 _height = _canvas.MeasureStringHeight(_text,anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS(),_size);
@@ -549,7 +549,7 @@ _composer = new de.donmanfred.AnimationComposerWrapper();
 // _type must be the exact name of a Techniques constant, or the enum lookup throws.
 _composer.Initialize(_ba.processBA != null ? _ba.processBA : _ba,"Anim",BA.getEnumFromString(com.daimajia.androidanimations.library.Techniques.class,_type));
 // The animation starts at once and runs for 300 ms.
-_composer.delay((long) (0)).duration((long) (300)).playOn(_view.getObject());
+_composer.delay(0L).duration(300L).playOn(_view.getObject());
 return "";
 }
 }

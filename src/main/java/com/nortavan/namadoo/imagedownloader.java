@@ -172,14 +172,14 @@ imagedownloader._save = BA.ObjectToBoolean(_options.Get((Object)("saved")));
 // A key of 0 or less means plain images; a positive value is the corner radius passed to
 // RoundCorner.
 imagedownloader._roundcorner = (int) (BA.ObjectToNumber(_options.Get((Object)("roundcornerr"))));
-final int limit = (int) (_views.getSize()-1);
+final int limit = _views.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 // views maps each ImageView to the URL of its image
 imagedownloader._tasks.Put(_views.GetKeyAt(_i),_views.GetValueAt(_i));
 String _url = BA.ObjectToString(_views.GetValueAt(_i));
 // Cache hit: the view is updated now, with no job and no JobDone.
 if (imagedownloader._cache.ContainsKey((Object)(_url))) { 
-ImageViewWrapper _imageview = (ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_views.GetKeyAt(_i))));
+ImageViewWrapper _imageview = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_views.GetKeyAt(_i)));
 RSImageEffects _rs = new RSImageEffects();
 CanvasWrapper.BitmapWrapper _bitmap = (CanvasWrapper.BitmapWrapper) (AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(imagedownloader._cache.Get((Object)(_url)))));
 // keep the bitmap's aspect ratio at the view's current width
@@ -227,11 +227,11 @@ List _arr = Common.ArrayToList(Regex.Split("/",_j._jobname));
 // Cached before views are updated, so later Download calls for this URL hit the cache.
 imagedownloader._cache.Put((Object)(_j._jobname),(Object)(_bmp.getObject()));
 if (imagedownloader._tasks.IsInitialized()) { 
-final int limit = (int) (imagedownloader._tasks.getSize()-1);
+final int limit = imagedownloader._tasks.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 // Every view mapped to this URL gets the image. The entries leave _tasks once the loop is done.
 if (BA.ObjectToString(imagedownloader._tasks.GetValueAt(_i)).equals(_j._jobname)) { 
-ImageViewWrapper _imageview = (ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(imagedownloader._tasks.GetKeyAt(_i))));
+ImageViewWrapper _imageview = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(imagedownloader._tasks.GetKeyAt(_i)));
 RSImageEffects _rs = new RSImageEffects();
 if (imagedownloader._roundcorner>0) { 
 _imageview.setHeight((int) (_imageview.getWidth()*((double)(_bmp.getHeight()*100)/_bmp.getWidth()/100.0)));
@@ -281,7 +281,7 @@ imagedownloader._cache = new Map();
 _tasks = new Map();
 _ongoingtasks = new Map();
 imagedownloader._save = Common.False;
-imagedownloader._roundcorner = (int) (0);
+imagedownloader._roundcorner = 0;
 return "";
 }
 public httputils2service _httputils2service = null;

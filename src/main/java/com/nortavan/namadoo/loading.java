@@ -103,27 +103,27 @@ _clickcatcher.Initialize(ba,"pnl");
 _clickcatcher.setColor(Common.Colors.Transparent);
 // Added first so it lies under the panel and covers the whole base, catching taps outside the
 // panel.
-_mbase.AddView(_clickcatcher.getObject(),(int) (0),(int) (0),_mbase.getWidth(),_mbase.getHeight());
-_cd.Initialize(_colorpnl,Common.DipToCurrent((int) (30)));
+_mbase.AddView(_clickcatcher.getObject(),0,0,_mbase.getWidth(),_mbase.getHeight());
+_cd.Initialize(_colorpnl,Common.DipToCurrent(30));
 _pnl.Initialize(ba,"");
 _pnl.setBackground(_cd.getObject());
 // Panel spans 15% to 85% of width, from 35% of height. The 35% height is replaced once the label
 // is placed.
-_mbase.AddView(_pnl.getObject(),Common.PerXToCurrent((float) (15),ba),Common.PerYToCurrent((float) (35),ba),Common.PerXToCurrent((float) (70),ba),Common.PerYToCurrent((float) (35),ba));
+_mbase.AddView(_pnl.getObject(),Common.PerXToCurrent(15f,ba),Common.PerYToCurrent(35f,ba),Common.PerXToCurrent(70f,ba),Common.PerYToCurrent(35f,ba));
 _img.Initialize(ba,"");
 _img.setGravity(Common.Gravity.FILL);
 _img.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"loading.png").getObject());
 // Square image, 25% of panel width, centred. Example: panel 400 wide gives a 100 image at left
 // 150, top 15dip.
-_pnl.AddView(_img.getObject(),(int) (_pnl.getWidth()/(double)2-_pnl.getWidth()*25/(double)100/(double)2),Common.DipToCurrent((int) (15)),(int) (_pnl.getWidth()*25/(double)100),(int) (_pnl.getWidth()*25/(double)100));
+_pnl.AddView(_img.getObject(),(int) (_pnl.getWidth()/(double)2-_pnl.getWidth()*25/(double)100/(double)2),Common.DipToCurrent(15),(int) (_pnl.getWidth()*25/(double)100),(int) (_pnl.getWidth()*25/(double)100));
 _lbltext.Initialize(ba,"");
 _lbltext.setTextColor(_textcolor);
-_lbltext.setTextSize((float) (12));
+_lbltext.setTextSize(12f);
 _lbltext.setGravity(Common.Bit.Or(Common.Gravity.CENTER_HORIZONTAL,Common.Gravity.CENTER_VERTICAL));
 // Label sits 15dip below the image and starts 15dip in from the panel's left edge.
-_pnl.AddView(_lbltext.getObject(),Common.DipToCurrent((int) (15)),_img.getTop()+_img.getHeight()+Common.DipToCurrent((int) (15)),_pnl.getWidth()-Common.DipToCurrent((int) (15)),Common.DipToCurrent((int) (50)));
+_pnl.AddView(_lbltext.getObject(),Common.DipToCurrent(15),_img.getTop()+_img.getHeight()+Common.DipToCurrent(15),_pnl.getWidth()-Common.DipToCurrent(15),Common.DipToCurrent(50));
 // Panel ends 15dip below the label.
-_pnl.setHeight(_lbltext.getTop()+_lbltext.getHeight()+Common.DipToCurrent((int) (15)));
+_pnl.setHeight(_lbltext.getTop()+_lbltext.getHeight()+Common.DipToCurrent(15));
 return "";
 }
 public String  _initialize(BA _ba,Object _callback,String _eventname) throws Exception{
@@ -139,19 +139,19 @@ _lbltext.setText(BA.ObjectToCharSequence(_s));
 if ((_s).equals("")) { 
 // no message: collapse the label and shrink the panel to the image
 _lbltext.setVisible(Common.False);
-_lbltext.setHeight((int) (0));
+_lbltext.setHeight(0);
 // Panel ends at the label's top, 15dip below the image.
 _pnl.setHeight(_lbltext.getTop());
  }else {
 // Height fits the text over as many lines as it wraps to.
 _lbltext.setHeight(_su.MeasureMultilineTextHeight(_lbltext.getObject(),BA.ObjectToCharSequence(_lbltext.getText())));
-_pnl.setHeight(_lbltext.getTop()+_lbltext.getHeight()+Common.DipToCurrent((int) (15)));
+_pnl.setHeight(_lbltext.getTop()+_lbltext.getHeight()+Common.DipToCurrent(15));
  };
 // One turn per second, replayed 1000 more times, so it stops by itself after about 1001 seconds.
-_anim.InitializeRotateCenter(ba,"rot",(float) (0),(float) (359),_img.getObject());
-_anim.setDuration((long) (1000));
+_anim.InitializeRotateCenter(ba,"rot",0f,359f,_img.getObject());
+_anim.setDuration(1000L);
 _anim.setRepeatMode(AnimationWrapper.REPEAT_RESTART);
-_anim.setRepeatCount((int) (1000));
+_anim.setRepeatCount(1000);
 // Brought to front and enabled so it covers other views and takes their taps.
 _mbase.setVisible(Common.True);
 _mbase.setEnabled(Common.True);

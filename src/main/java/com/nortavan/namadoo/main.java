@@ -397,7 +397,7 @@ mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 // The media, text and about pages open in this panel over the scanner screen.
 mostCurrent._pnlpage.Initialize(mostCurrent.activityBA,"pnlpage");
 mostCurrent._pnlpage.setColor(Common.Colors.White);
-mostCurrent._activity.AddView((View)(mostCurrent._pnlpage.getObject()),(int) (0),(int) (0),android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+mostCurrent._activity.AddView((View)(mostCurrent._pnlpage.getObject()),0,0,android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 mostCurrent._pnlpage.setVisible(Common.False);
 mostCurrent._media._initialize(mostCurrent.activityBA,(Object)(main.getObject()),"media");
 mostCurrent._about._initialize(mostCurrent.activityBA,(Object)(main.getObject()),"about");
@@ -415,7 +415,7 @@ if (_keyback.length==0) {
 mostCurrent._activity.Finish();
 if (true) return Common.True;
  };
-_top = _keyback[(int) (_keyback.length-1)];
+_top = _keyback[(_keyback.length-1)];
 _keyback = java.util.Arrays.copyOf(_keyback,_keyback.length-1);
 switch (BA.switchObjectToInt(_top,"WebView","AudioPlayer","aboutCompany","text","Media","AboutUs")) {
 case 0: {
@@ -437,7 +437,7 @@ mostCurrent._media._aboutcompany_close();
 case 4:
 case 5: {
 mostCurrent._pnlpage.setEnabled(Common.False);
-mostCurrent._pnlpage.SetVisibleAnimated((int) (300),Common.False);
+mostCurrent._pnlpage.SetVisibleAnimated(300,Common.False);
  break; }
 }
 ;
@@ -467,8 +467,8 @@ mostCurrent._pnlfootermenu.setVisible(_show);
 return "";
 }
 public static String  _process_globals() throws Exception{
-_keyback = new String[(int) (0)];
-_qr_id = (int) (0);
+_keyback = new String[0];
+_qr_id = 0;
 _videolink = "";
 return "";
 }

@@ -96,7 +96,7 @@ public com.nortavan.namadoo.starter _starter = null;
 public com.nortavan.namadoo.video _video = null;
 public String  _aboutcompany_close() throws Exception{
 // The panel is disabled as well as hidden so it takes no more touches.
-_pnlaboutcompany.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
+_pnlaboutcompany.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
 _pnlaboutcompany.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -112,45 +112,45 @@ main._qr_id = _qrid;
 switch (_type) {
 case 0:
 // Type 0 is only counted. No button is shown for it.
-_count[(int) (0)] = (int) (_count[(int) (0)]+1);
+_count[0] = _count[0]+1;
 break;
 case 1:
-_count[(int) (1)] = (int) (_count[(int) (1)]+1);
+_count[1] = _count[1]+1;
 _pnlbtnvideo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_pnlbtnvideo.SetVisibleAnimated((int) (400),anywheresoftware.b4a.keywords.Common.True);
+_pnlbtnvideo.SetVisibleAnimated(400,anywheresoftware.b4a.keywords.Common.True);
 // Only the first video sets the tag, so the button always opens the first video URL. Later videos
 // only re-show the button.
-if (_count[(int) (1)]==1) { 
-_imgbtnvideo.setBackground(handy._setdrtint(ba,"ic_film_reel",handy._colorbase,anywheresoftware.b4a.keywords.Common.False,(float) (0)).getObject());
-_ripp.Initialize(ba,_pnlbtnvideo.getObject(),handy._colorbase,(int) (200),anywheresoftware.b4a.keywords.Common.False);
-_pnlbtnvideo.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+if (_count[1]==1) { 
+_imgbtnvideo.setBackground(handy._setdrtint(ba,"ic_film_reel",handy._colorbase,anywheresoftware.b4a.keywords.Common.False,0f).getObject());
+_ripp.Initialize(ba,_pnlbtnvideo.getObject(),handy._colorbase,200,anywheresoftware.b4a.keywords.Common.False);
+_pnlbtnvideo.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
 _pnlbtnvideo.setBackground(_cdbtn.getObject());
 _pnlbtnvideo.setTag((Object)(_url));
 _lblbtnvideo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
  };
 break;
 case 2:
-_count[(int) (2)] = (int) (_count[(int) (2)]+1);
+_count[2] = _count[2]+1;
 _pnlbtnpic.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_pnlbtnpic.SetVisibleAnimated((int) (400),anywheresoftware.b4a.keywords.Common.True);
+_pnlbtnpic.SetVisibleAnimated(400,anywheresoftware.b4a.keywords.Common.True);
 // The picture button gets no tag. Its click opens the gallery activity without a URL.
-if (_count[(int) (2)]==1) { 
-_imgbtnpic.setBackground(handy._setdrtint(ba,"ic_picture",handy._colorbase,anywheresoftware.b4a.keywords.Common.False,(float) (0)).getObject());
-_ripp.Initialize(ba,_pnlbtnpic.getObject(),handy._colorbase,(int) (200),anywheresoftware.b4a.keywords.Common.False);
+if (_count[2]==1) { 
+_imgbtnpic.setBackground(handy._setdrtint(ba,"ic_picture",handy._colorbase,anywheresoftware.b4a.keywords.Common.False,0f).getObject());
+_ripp.Initialize(ba,_pnlbtnpic.getObject(),handy._colorbase,200,anywheresoftware.b4a.keywords.Common.False);
 _pnlbtnpic.setBackground(_cdbtn.getObject());
-_pnlbtnpic.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+_pnlbtnpic.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
 _lblbtnpic.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
  };
 break;
 case 3:
-_count[(int) (3)] = (int) (_count[(int) (3)]+1);
+_count[3] = _count[3]+1;
 _pnlbtnaudio.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_pnlbtnaudio.SetVisibleAnimated((int) (400),anywheresoftware.b4a.keywords.Common.True);
-if (_count[(int) (3)]==1) { 
-_imgbtnaudio.setBackground(handy._setdrtint(ba,"ic_sound",handy._colorbase,anywheresoftware.b4a.keywords.Common.False,(float) (0)).getObject());
-_ripp.Initialize(ba,_pnlbtnaudio.getObject(),handy._colorbase,(int) (200),anywheresoftware.b4a.keywords.Common.False);
+_pnlbtnaudio.SetVisibleAnimated(400,anywheresoftware.b4a.keywords.Common.True);
+if (_count[3]==1) { 
+_imgbtnaudio.setBackground(handy._setdrtint(ba,"ic_sound",handy._colorbase,anywheresoftware.b4a.keywords.Common.False,0f).getObject());
+_ripp.Initialize(ba,_pnlbtnaudio.getObject(),handy._colorbase,200,anywheresoftware.b4a.keywords.Common.False);
 _pnlbtnaudio.setBackground(_cdbtn.getObject());
-_pnlbtnaudio.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+_pnlbtnaudio.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
 _pnlbtnaudio.setTag((Object)(_url));
 _lblbtnaudio.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
  };
@@ -159,14 +159,14 @@ case 4:
 case 5:
 // Types 4 and 5 share slot 4 of _count, which has five slots (0 to 4). Types outside 0 to 5 are
 // ignored.
-_count[(int) (4)] = (int) (_count[(int) (4)]+1);
+_count[4] = _count[4]+1;
 _pnlbtntext.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_pnlbtntext.SetVisibleAnimated((int) (400),anywheresoftware.b4a.keywords.Common.True);
-if (_count[(int) (4)]==1) { 
-_imgbtntext.setBackground(handy._setdrtint(ba,"ic_copy",handy._colorbase,anywheresoftware.b4a.keywords.Common.False,(float) (0)).getObject());
-_ripp.Initialize(ba,_pnlbtntext.getObject(),handy._colorbase,(int) (200),anywheresoftware.b4a.keywords.Common.False);
+_pnlbtntext.SetVisibleAnimated(400,anywheresoftware.b4a.keywords.Common.True);
+if (_count[4]==1) { 
+_imgbtntext.setBackground(handy._setdrtint(ba,"ic_copy",handy._colorbase,anywheresoftware.b4a.keywords.Common.False,0f).getObject());
+_ripp.Initialize(ba,_pnlbtntext.getObject(),handy._colorbase,200,anywheresoftware.b4a.keywords.Common.False);
 _pnlbtntext.setBackground(_cdbtn.getObject());
-_pnlbtntext.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+_pnlbtntext.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
 // The tag packs two values as name + "~" + url, e.g. "Intro~media/t.txt".
 _pnlbtntext.setTag((Object)(_name+"~"+_url));
 _lblbtntext.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
@@ -184,7 +184,7 @@ public String  _audioclose() throws Exception{
 // Checks IsInitialized first, so closing before any audio was opened does nothing.
 if (_pnlvideo.IsInitialized()) { 
 _pnlvideo.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_pnlvideo.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.False);
+_pnlvideo.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.False);
 if (_exoplayer.IsInitialized()) { 
 _player1.Pause();
 // The next audio click initializes a new player, so this one gives back its decoder now.
@@ -205,7 +205,7 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map_qr = new anywheresoftware.b4a.objects.collections.Map();
 _map_media = new anywheresoftware.b4a.objects.collections.Map();
 // One counter per button slot, indexed by media type (4 and 5 both use slot 4).
-_count = new int[(int) (5)];
+_count = new int[5];
 _pop = new com.nortavan.namadoo.popupdown();
 _clvmedia = new b4a.example3.customlistview();
 _imglogo = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -280,17 +280,17 @@ return;
 case 0:
 this.state = 1;
 // Counters go back to zero so each button is styled again on its first item for this page.
-parent._count[(int) (0)] = (int) (0);
-parent._count[(int) (1)] = (int) (0);
-parent._count[(int) (2)] = (int) (0);
-parent._count[(int) (3)] = (int) (0);
-parent._count[(int) (4)] = (int) (0);
+parent._count[0] = 0;
+parent._count[1] = 0;
+parent._count[2] = 0;
+parent._count[3] = 0;
+parent._count[4] = 0;
 main._keyback = new String[]{"Media"};
 parent._pnlone = _p;
 parent._pnlone.RemoveAllViews();
 parent._pnlone.BringToFront();
 parent._pnlone.setEnabled(parent.__c.True);
-parent._pnlone.SetVisibleAnimated((int) (200),parent.__c.True);
+parent._pnlone.SetVisibleAnimated(200,parent.__c.True);
 // The layout must be loaded before _load_tabmenu, which works on the views this layout binds.
 parent._pnlone.LoadLayout("Media",ba);
 // Hides and greys all four buttons. _analys_data re-enables only the kinds actually present.
@@ -356,7 +356,7 @@ _list.Add((Object)(_player1.CreateUriSource(BA.ObjectToString(_pnlbtnaudio.getTa
 _player1.Prepare(_player1.CreateListSource(_list));
 _exoplayer.setPlayer(_player1);
 // A negative timeout keeps the player controls on screen instead of auto-hiding them.
-_exoplayer.setControllerTimeout((int) (-1));
+_exoplayer.setControllerTimeout(-1);
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _object,String _eventname) throws Exception{
@@ -366,10 +366,10 @@ _server.Initialize(ba,"server");
 _about._initialize(ba,this,"About");
 _txtpage._initialize(ba,this,"T");
 // The "pop" event name is what the WaitFor calls on "pop_click" depend on.
-_pop._initialize(ba,this,"pop",(float) (0));
+_pop._initialize(ba,this,"pop",0f);
 // White button background with a 30dip corner radius and a 1dip grey border, shared by all four
 // buttons.
-_cdbtn.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (0xffb0b0b0));
+_cdbtn.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent(30),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),0xffb0b0b0);
 return "";
 }
 public String  _lblaboutprovider_click() throws Exception{
@@ -398,19 +398,19 @@ _name = BA.ObjectToString(_l.Get((int) (_l.getSize()-1)));
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(starter._dir_cach,_name)) { 
 // A 360dip corner radius rounds the logo to a circle.
-_imglogo.setBitmap((android.graphics.Bitmap)(_rs.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(starter._dir_cach,_name).getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (360)))));
+_imglogo.setBitmap(_rs.RoundCorner(anywheresoftware.b4a.keywords.Common.LoadBitmap(starter._dir_cach,_name).getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(360)));
  }else {
-handy._imagedownload(ba,_logo.trim(),_imglogo,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (360)),anywheresoftware.b4a.keywords.Common.True);
+handy._imagedownload(ba,_logo.trim(),_imglogo,anywheresoftware.b4a.keywords.Common.DipToCurrent(360),anywheresoftware.b4a.keywords.Common.True);
  };
  };
 return "";
 }
 public String  _load_tabmenu() throws Exception{
-_imgbtnvideo.setBackground(handy._setdrtint(ba,"ic_film_reel",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,(float) (0)).getObject());
-_imgbtnaudio.setBackground(handy._setdrtint(ba,"ic_sound",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,(float) (0)).getObject());
-_imgbtnpic.setBackground(handy._setdrtint(ba,"ic_picture",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,(float) (0)).getObject());
-_imgbtntext.setBackground(handy._setdrtint(ba,"ic_copy",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,(float) (0)).getObject());
-_imglogo.setBitmap((android.graphics.Bitmap)(_rs.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),handy._avatarname).getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (360)))));
+_imgbtnvideo.setBackground(handy._setdrtint(ba,"ic_film_reel",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,0f).getObject());
+_imgbtnaudio.setBackground(handy._setdrtint(ba,"ic_sound",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,0f).getObject());
+_imgbtnpic.setBackground(handy._setdrtint(ba,"ic_picture",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,0f).getObject());
+_imgbtntext.setBackground(handy._setdrtint(ba,"ic_copy",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,0f).getObject());
+_imglogo.setBitmap(_rs.RoundCorner(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),handy._avatarname).getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(360)));
 _pnlbtnaudio.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _pnlbtnaudio.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _pnlbtnvideo.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -450,11 +450,11 @@ return;
 case 0:
 this.state = 1;
 // _lstqr positions: 1 name, 10 description, 11 QR logo.
-parent._load_qr_to_menu(BA.ObjectToString(parent._lstqr.Get((int) (1))),BA.ObjectToString(parent._lstqr.Get((int) (10))),BA.ObjectToString(parent._lstqr.Get((int) (11))));
+parent._load_qr_to_menu(BA.ObjectToString(parent._lstqr.Get(1)),BA.ObjectToString(parent._lstqr.Get(10)),BA.ObjectToString(parent._lstqr.Get(11)));
 parent._lstcompany.Initialize();
 // Positions 7, 8 and 9 hold company name, company logo and about text. This is the same order
 // _loadonlinemedia builds.
-parent._lstcompany.AddAll(parent.__c.ArrayToList(new String[]{BA.ObjectToString(parent._lstqr.Get((int) (7))),BA.ObjectToString(parent._lstqr.Get((int) (8))),BA.ObjectToString(parent._lstqr.Get((int) (9)))}));
+parent._lstcompany.AddAll(parent.__c.ArrayToList(new String[]{BA.ObjectToString(parent._lstqr.Get(7)),BA.ObjectToString(parent._lstqr.Get(8)),BA.ObjectToString(parent._lstqr.Get(9))}));
 _lst = db._get_media_by_qrid(ba,BA.NumberToString(_qr_id));
 if (true) break;
 
@@ -474,8 +474,8 @@ if (true) break;
 case 4:
 this.state = 7;
 // The loop bounds are fields, not locals, so they survive between resume calls.
-limit = (int) (_lst.getSize()-1);
-_i = (int) (0) ;
+limit = _lst.getSize()-1;
+_i = 0 ;
 this.state = 11;
 if (true) break;
 
@@ -484,7 +484,7 @@ this.state = 12;
 _lst2 = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _lst.Get(_i));
 // Media row positions: 0 id, 1 name, 2 url, 3 type, 4 QR id. This is the argument order of
 // db._add_media.
-parent._analys_data(parent.__c.False,(int) (BA.ObjectToNumber(_lst2.Get((int) (3)))),BA.ObjectToString(_lst2.Get((int) (1))),BA.ObjectToString(_lst2.Get((int) (2))),(int) (BA.ObjectToNumber(_lst2.Get((int) (4)))),(int) (BA.ObjectToNumber(_lst2.Get((int) (0)))));
+parent._analys_data(parent.__c.False,(int) (BA.ObjectToNumber(_lst2.Get(3))),BA.ObjectToString(_lst2.Get(1)),BA.ObjectToString(_lst2.Get(2)),(int) (BA.ObjectToNumber(_lst2.Get(4))),(int) (BA.ObjectToNumber(_lst2.Get(0))));
  if (true) break;
 
 case 7:
@@ -503,7 +503,7 @@ case 13:
 this.state = 10;
 // Runs only after the message box is closed. The empty page is then hidden.
 parent._pnlone.setEnabled(parent.__c.False);
-parent._pnlone.SetVisibleAnimated((int) (300),parent.__c.False);
+parent._pnlone.SetVisibleAnimated(300,parent.__c.False);
  if (true) break;
 
 case 10:
@@ -545,8 +545,8 @@ _lstcompany.Initialize();
 _lstcompany.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.ObjectToString(_map_qr.Get((Object)("nameCompany"))),_logourl,BA.ObjectToString(_map_qr.Get((Object)("AboutMe")))}));
 {
 // With an empty media map the limit is -1 and the loop never runs.
-final int limit = (int) (_map_media.getSize()-1);
-_i = (int) (0) ;
+final int limit = _map_media.getSize()-1;
+_i = 0 ;
 for (;_i <= limit ;_i++ ) {
 _map.Initialize();
 _map = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap) _map_media.GetValueAt(_i));
@@ -575,7 +575,7 @@ main._keyback = new String[]{"Media","AudioPlayer"};
 _pnlvideo.LoadLayout("audio",ba);
 _inisialize_audio();
 _pnlvideo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_pnlvideo.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keywords.Common.True);
+_pnlvideo.SetVisibleAnimated(500,anywheresoftware.b4a.keywords.Common.True);
 _pnlvideo.BringToFront();
 return "";
 }
@@ -683,13 +683,13 @@ this.state = 49;
 parent._lstqr.Initialize();
 parent._lstqr = db._get_qrcodes_by_qrcode(ba,BA.ObjectToString(parent._map_qr.Get((Object)("code"))));
 // Yields for 5 ms before the local load. The sub resumes at state 51.
-anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (5));
+anywheresoftware.b4a.keywords.Common.Sleep(ba,this,5);
 this.state = 51;
 return;
 case 51:
 this.state = 49;
 // Position 0 of the stored row is the QR id used to fetch its media.
-parent._loadlocalmedia((int) (BA.ObjectToNumber(parent._lstqr.Get((int) (0)))));
+parent._loadlocalmedia((int) (BA.ObjectToNumber(parent._lstqr.Get(0))));
  if (true) break;
 
 case 8:
@@ -757,13 +757,13 @@ parent._logourl = handy._mediaurl+parent._logourl.trim();
 case 32:
 this.state = 33;
 // The date and time are stored as one string joined by "_". The sixth argument is always 0 here.
-db._add_qrcodes(ba,(int) (BA.ObjectToNumber(parent._map_qr.Get((Object)("qId")))),BA.ObjectToString(parent._map_qr.Get((Object)("name"))),BA.ObjectToString(parent._map_qr.Get((Object)("code"))),BA.ObjectToString(parent._map_qr.Get((Object)("AssistantCode"))),DateTime.Date(DateTime.getNow())+"_"+DateTime.Time(DateTime.getNow()),(int) (0),(int) (BA.ObjectToNumber(parent._map_qr.Get((Object)("user_id")))),BA.ObjectToString(parent._map_qr.Get((Object)("nameCompany"))),parent._logourl,BA.ObjectToString(parent._map_qr.Get((Object)("AboutMe"))),BA.ObjectToString(parent._map_qr.Get((Object)("description"))),parent._logoqr);
+db._add_qrcodes(ba,(int) (BA.ObjectToNumber(parent._map_qr.Get((Object)("qId")))),BA.ObjectToString(parent._map_qr.Get((Object)("name"))),BA.ObjectToString(parent._map_qr.Get((Object)("code"))),BA.ObjectToString(parent._map_qr.Get((Object)("AssistantCode"))),DateTime.Date(DateTime.getNow())+"_"+DateTime.Time(DateTime.getNow()),0,(int) (BA.ObjectToNumber(parent._map_qr.Get((Object)("user_id")))),BA.ObjectToString(parent._map_qr.Get((Object)("nameCompany"))),parent._logourl,BA.ObjectToString(parent._map_qr.Get((Object)("AboutMe"))),BA.ObjectToString(parent._map_qr.Get((Object)("description"))),parent._logoqr);
 if (true) break;
 
 case 33:
 this.state = 48;
-limit = (int) (parent._map_media.getSize()-1);
-_i = (int) (0) ;
+limit = parent._map_media.getSize()-1;
+_i = 0 ;
 this.state = 52;
 if (true) break;
 
@@ -805,7 +805,7 @@ case 47:
 this.state = 53;
 // Every media item is saved before _loadonlinemedia draws the page, so the next scan of this code
 // takes the local path.
-db._add_media(ba,(int) (BA.ObjectToNumber(parent._map.Get((Object)("id")))),BA.ObjectToString(parent._map.Get((Object)("nameMedia"))),_addressurl.trim(),(int) (BA.ObjectToNumber(parent._map.Get((Object)("type")))),(int) (BA.ObjectToNumber(parent._map.Get((Object)("Qr_id")))),(int) (0));
+db._add_media(ba,(int) (BA.ObjectToNumber(parent._map.Get((Object)("id")))),BA.ObjectToString(parent._map.Get((Object)("nameMedia"))),_addressurl.trim(),(int) (BA.ObjectToNumber(parent._map.Get((Object)("type")))),(int) (BA.ObjectToNumber(parent._map.Get((Object)("Qr_id")))),0);
  if (true) break;
 
 case 52:

@@ -67,16 +67,16 @@ _msgon = __c.False;
 // Reverses msg_box: the panel slides back to 120%y over 600 ms and the mask moves back above the
 // screen over 400 ms. Both views are detached from _base once the slide has ended, unless msg_box
 // has shown the box again by then.
-_pnl.SetLayoutAnimated((int) (600),_pnl.getLeft(),__c.PerYToCurrent((float) (120),ba),_pnl.getWidth(),_pnl.getHeight());
-_pnlmask.SetLayoutAnimated((int) (400),(int) (0),(int) (-__c.PerYToCurrent((float) (120),ba)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_pnl.SetLayoutAnimated(600,_pnl.getLeft(),__c.PerYToCurrent(120f,ba),_pnl.getWidth(),_pnl.getHeight());
+_pnlmask.SetLayoutAnimated(400,0,-__c.PerYToCurrent(120f,ba),__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
 __c.Sleep(ba,new BA.ResumableSub() {public void resume(BA ba,Object[] result) throws Exception{
 if (_msgon==__c.False) { 
 _pnl.RemoveView();
 _pnlmask.RemoveView();
  };
-}},(int) (600));
+}},600);
 // report which button was pressed (True for btn1) to the caller's <EventName>_Click sub
-if (_xui.SubExists(ba,_callback,_eventname+"_Click",(int) (0))) { 
+if (_xui.SubExists(ba,_callback,_eventname+"_Click",0)) { 
 // CallSubDelayed2 raises the event only after the current click handling has returned.
 __c.CallSubDelayed2(ba,_callback,_eventname+"_Click",(Object)(_btn1pressed));
  };
@@ -96,11 +96,11 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _callback = new Object();
 _eventname = "";
 _msgon = __c.False;
-_offset = (float) (0);
+_offset = 0f;
 // The colour is read from handy once per instance, so later changes to handy's _colorback do not
 // reach an existing popup.
 _colorbk = _handy._colorback;
-_fontsize = (int) (12);
+_fontsize = 12;
 _btn1pressed = false;
 return "";
 }
@@ -116,25 +116,25 @@ _eventname = _eventname1;
 _callback = _callback1;
 _pnl.Initialize(ba,"pnl");
 _colordr = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_colordr.Initialize(__c.Colors.White,(int) (46));
+_colordr.Initialize(__c.Colors.White,46);
 _pnl.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
-_pnl.setElevation((float) (__c.DipToCurrent((int) (5))));
-_pnl.SetLayout((int) (0),__c.PerYToCurrent((float) (120),ba),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_pnl.setElevation((float) (__c.DipToCurrent(5)));
+_pnl.SetLayout(0,__c.PerYToCurrent(120f,ba),__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
 _pnltitle.Initialize(ba,"pnlTitle");
 _colordr = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_colordr.Initialize(_colorbk,(int) (46));
+_colordr.Initialize(_colorbk,46);
 _pnltitle.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
 _pnlmsg.Initialize(ba,"pnlmsg");
 _colordr = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_colordr.Initialize(__c.Colors.White,(int) (0));
+_colordr.Initialize(__c.Colors.White,0);
 _pnlmsg.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
 _pnlmask.Initialize(ba,"mask");
-_colordr.Initialize(__c.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)),(int) (0));
-_pnlmask.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
-_pnlmask.setElevation((float) (__c.DipToCurrent((int) (5))));
-_pnl.AddView((android.view.View)(_pnltitle.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (110)));
+_colordr.Initialize(__c.Colors.ARGB(150,0,0,0),0);
+_pnlmask.setBackground(_colordr.getObject());
+_pnlmask.setElevation((float) (__c.DipToCurrent(5)));
+_pnl.AddView((android.view.View)(_pnltitle.getObject()),0,0,__c.PerXToCurrent(100f,ba),__c.DipToCurrent(110));
 // pnlmsg starts halfway down the 110 dip title panel, at 55 dip, so the two panels overlap.
-_pnl.AddView((android.view.View)(_pnlmsg.getObject()),(int) (0),(int) (_pnltitle.getTop()+_pnltitle.getHeight()/(double)2),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_pnl.AddView((android.view.View)(_pnlmsg.getObject()),0,(int) (_pnltitle.getTop()+_pnltitle.getHeight()/(double)2),__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
 _title1.Initialize(ba,"");
 _title1.setTextColor(__c.Colors.White);
 _title1.setTextSize((float) (_fontsize*1.1));
@@ -143,37 +143,37 @@ _title1.setGravity(__c.Bit.Or(__c.Gravity.CENTER_HORIZONTAL,__c.Gravity.CENTER_V
 _title1.setTypeface((android.graphics.Typeface)(_handy._font_bold.getObject()));
 // The title sits 10 dip below the top of the title panel and is 45 dip high, filling the rest of
 // its upper half.
-_pnltitle.AddView((android.view.View)(_title1.getObject()),(int) (0),__c.DipToCurrent((int) (10)),_pnltitle.getWidth(),(int) (_pnltitle.getHeight()/(double)2-__c.DipToCurrent((int) (10))));
+_pnltitle.AddView((android.view.View)(_title1.getObject()),0,__c.DipToCurrent(10),_pnltitle.getWidth(),(int) (_pnltitle.getHeight()/(double)2-__c.DipToCurrent(10)));
 _msg1.Initialize(ba,"");
 _msg1.setTextColor(_handy._colordarkblue);
 _msg1.setTextSize((float) (_fontsize));
 _msg1.setSingleLine(__c.False);
 _msg1.setGravity(__c.Bit.Or(__c.Gravity.CENTER_HORIZONTAL,__c.Gravity.CENTER_VERTICAL));
 _msg1.setTypeface((android.graphics.Typeface)(_handy._font_medium.getObject()));
-_msg1.setPadding(new int[]{__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (0))});
-_pnlmsg.AddView((android.view.View)(_msg1.getObject()),(int) (0),__c.DipToCurrent((int) (20)),_pnl.getWidth(),__c.DipToCurrent((int) (100)));
+_msg1.setPadding(new int[]{__c.DipToCurrent(30),__c.DipToCurrent(0),__c.DipToCurrent(30),__c.DipToCurrent(0)});
+_pnlmsg.AddView((android.view.View)(_msg1.getObject()),0,__c.DipToCurrent(20),_pnl.getWidth(),__c.DipToCurrent(100));
 _btn1.Initialize(ba,"btn1");
-_colordr.Initialize(_handy._colorback,(int) (360));
+_colordr.Initialize(_handy._colorback,360);
 _btn1.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
 _btn1.setTextColor(__c.Colors.White);
 _btn1.setTextSize((float) (_fontsize));
 _btn1.setSingleLine(__c.True);
 _btn1.setGravity(__c.Bit.Or(__c.Gravity.CENTER_HORIZONTAL,__c.Gravity.CENTER_VERTICAL));
 _btn1.setTypeface((android.graphics.Typeface)(_handy._font_bold.getObject()));
-_btn1.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
+_btn1.setPadding(new int[]{0,0,0,0});
 // A left of W/2 - W/4 centres a half-width button, for example left 100 and width 200 in a 400 px
 // panel.
-_pnlmsg.AddView((android.view.View)(_btn1.getObject()),(int) (_pnl.getWidth()/(double)2-_pnl.getWidth()/(double)4),_msg1.getTop()+_msg1.getHeight()+__c.DipToCurrent((int) (20)),(int) (_pnl.getWidth()/(double)2),__c.DipToCurrent((int) (50)));
+_pnlmsg.AddView((android.view.View)(_btn1.getObject()),(int) (_pnl.getWidth()/(double)2-_pnl.getWidth()/(double)4),_msg1.getTop()+_msg1.getHeight()+__c.DipToCurrent(20),(int) (_pnl.getWidth()/(double)2),__c.DipToCurrent(50));
 _btn2.Initialize(ba,"btn2");
-_colordr.Initialize(_handy._colororang,(int) (360));
+_colordr.Initialize(_handy._colororang,360);
 _btn2.setBackground((android.graphics.drawable.Drawable)(_colordr.getObject()));
 _btn2.setTextColor(__c.Colors.White);
 _btn2.setTextSize((float) (_fontsize));
 _btn2.setSingleLine(__c.True);
 _btn2.setGravity(__c.Bit.Or(__c.Gravity.CENTER_HORIZONTAL,__c.Gravity.CENTER_VERTICAL));
 _btn2.setTypeface((android.graphics.Typeface)(_handy._font_bold.getObject()));
-_btn2.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
-_pnlmsg.AddView((android.view.View)(_btn2.getObject()),(int) (_pnl.getWidth()/(double)2-_pnl.getWidth()/(double)4),_msg1.getTop()+_msg1.getHeight()+__c.DipToCurrent((int) (20)),(int) (_pnl.getWidth()/(double)2),__c.DipToCurrent((int) (50)));
+_btn2.setPadding(new int[]{0,0,0,0});
+_pnlmsg.AddView((android.view.View)(_btn2.getObject()),(int) (_pnl.getWidth()/(double)2-_pnl.getWidth()/(double)4),_msg1.getTop()+_msg1.getHeight()+__c.DipToCurrent(20),(int) (_pnl.getWidth()/(double)2),__c.DipToCurrent(50));
 // btn2 stays hidden and disabled until msg_box receives a non-empty second label.
 _btn2.setVisible(__c.False);
 _btn2.setEnabled(__c.False);
@@ -201,13 +201,13 @@ _base = _view;
 _pnlmask.RemoveView();
 // The mask starts 120%y above the screen and the panel 120%y below it. The animations at the end
 // of this sub bring both into place.
-_base.AddView((android.view.View)(_pnlmask.getObject()),(int) (0),(int) (-__c.PerYToCurrent((float) (120),ba)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_base.AddView((android.view.View)(_pnlmask.getObject()),0,-__c.PerYToCurrent(120f,ba),__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
 _pnlmask.BringToFront();
 _pnl.RemoveView();
-_base.AddView((android.view.View)(_pnl.getObject()),(int) (0),__c.PerYToCurrent((float) (120),ba),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_base.AddView((android.view.View)(_pnl.getObject()),0,__c.PerYToCurrent(120f,ba),__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
 // The panel is brought to front after the mask so that it draws above the mask.
 _pnl.BringToFront();
-_autosizelable._autosize(ba,_title1,(float) (0.7));
+_autosizelable._autosize(ba,_title1,0.7f);
 // The message text is 0.8 of the autosized title size and btn1 matches the title, while btn2 keeps
 // the size set in _initialize.
 _msg1.setTextSize((float) (_title1.getTextSize()*0.8));
@@ -216,8 +216,8 @@ _stringutils = new anywheresoftware.b4a.objects.StringUtils();
 // The message height is measured from its text so that btn1, placed 30 dip below it, clears every
 // line.
 _msg1.setHeight(_stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_msg1.getObject()),BA.ObjectToCharSequence(_msg1.getText())));
-_msg1.setTop(__c.DipToCurrent((int) (20)));
-_btn1.setTop((int) (_msg1.getTop()+_msg1.getHeight()+__c.DipToCurrent((int) (30))));
+_msg1.setTop(__c.DipToCurrent(20));
+_btn1.setTop(_msg1.getTop()+_msg1.getHeight()+__c.DipToCurrent(30));
 // an empty or missing second label shows a single centred button
 if (_bt2== null || (_bt2).equals("") || (_bt2).equals("null")) { 
 _btn1.setWidth((int) (_pnl.getWidth()/(double)2));
@@ -236,15 +236,15 @@ _btn2.setVisible(__c.True);
 _btn2.setEnabled(__c.True);
  };
 // slide the panel up far enough to show its content, but no higher than 20%y
-int _top = (int) (__c.PerYToCurrent((float) (100),ba)-(_pnltitle.getTop()+_pnltitle.getHeight()/(double)2+(_btn1.getTop()+_btn1.getHeight())+__c.PerYToCurrent((float) (3),ba)));
+int _top = (int) (__c.PerYToCurrent(100f,ba)-(_pnltitle.getTop()+_pnltitle.getHeight()/(double)2+(_btn1.getTop()+_btn1.getHeight())+__c.PerYToCurrent(3f,ba)));
 // The content height is pnlmsg's 55 dip start plus btn1's bottom plus a 3%y margin. For example,
 // 55 + 200 + 60 (3%y of 2000 px) = 315, which gives a top of 1685.
-if (_top<__c.PerYToCurrent((float) (20),ba)) { 
-_top = __c.PerYToCurrent((float) (20),ba);};
+if (_top<__c.PerYToCurrent(20f,ba)) { 
+_top = __c.PerYToCurrent(20f,ba);};
 // The offset is subtracted after the 20%y clamp, so a positive offset can lift the panel above
 // 20%y.
-_pnl.SetLayoutAnimated((int) (700),_pnl.getLeft(),(int) (_top-_offset),_pnl.getWidth(),_pnl.getHeight());
-_pnlmask.SetLayoutAnimated((int) (300),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_pnl.SetLayoutAnimated(700,_pnl.getLeft(),(int) (_top-_offset),_pnl.getWidth(),_pnl.getHeight());
+_pnlmask.SetLayoutAnimated(300,0,0,__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
 return "";
 }
 @Override

@@ -117,8 +117,8 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _image = null;
 _i = 0;
 _image = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(__c.Null)));
 {
-final int limit = (int) (_nameitem.getSize()-1);
-for (_i = (int) (0) ; _i <= limit ; _i++ ) {
+final int limit = _nameitem.getSize()-1;
+for (_i = 0 ; _i <= limit ; _i++ ) {
 _itm = new com.nortavan.namadoo.sdspinner._item();
 _itm.Text = BA.ObjectToString(_nameitem.Get(_i));
 _itm.TextHelp = _texthelp;
@@ -185,7 +185,7 @@ public anywheresoftware.b4a.objects.drawable.ColorDrawable  _corner(int _color) 
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Rows use a 20 dip corner radius.
-_cd.Initialize(_color,__c.DipToCurrent((int) (20)));
+_cd.Initialize(_color,__c.DipToCurrent(20));
 if (true) return _cd;
 return null;
 }
@@ -225,8 +225,8 @@ _elevation = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_props.Get((Object)("
  };
 _mbase.setElevation((float) (_elevation));
 // Offsets are summed afresh on every call, so they are reset to 0 first.
-_left = (int) (0);
-_top = (int) (0);
+_left = 0;
+_top = 0;
 try {
 _view = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mbase.getObject()));
 anywheresoftware.b4a.keywords.Common.LogImpl("316580628",anywheresoftware.b4a.keywords.Common.GetType((Object)(_view.getObject())),0);
@@ -254,18 +254,18 @@ _lab.setGravity(__c.Gravity.CENTER);
 _lab.setTextSize((float) (_textsize));
 _lab.BringToFront();
 _setindex(_selectedindex);
-_mbase.AddView((android.view.View)(_lab.getObject()),(int) (0),(int) (0),_mbase.getWidth(),_mbase.getHeight());
+_mbase.AddView((android.view.View)(_lab.getObject()),0,0,_mbase.getWidth(),_mbase.getHeight());
 _arrow = new anywheresoftware.b4a.objects.PanelWrapper();
 _arrow.Initialize(ba,"");
 _loaddrawablebyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_arrow.getObject())),"dropdown_ic_arrow_normal_holo_light");
 // The arrow is 40 dip square, flush with the right edge and vertically centred: top = height / 2 -
 // 20 dip.
-_mbase.AddView((android.view.View)(_arrow.getObject()),(int) (_mbase.getWidth()-__c.DipToCurrent((int) (40))),(int) ((_mbase.getHeight()/(double)2)-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
+_mbase.AddView((android.view.View)(_arrow.getObject()),_mbase.getWidth()-__c.DipToCurrent(40),(int) ((_mbase.getHeight()/(double)2)-__c.DipToCurrent(20)),__c.DipToCurrent(40),__c.DipToCurrent(40));
 if (_roundcorner) { 
 _roundbg = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // A radius of 1000 rounds the ends into a pill shape for any normal height. The base and the label
 // share this one drawable.
-_roundbg.Initialize(_bcolor,(int) (1000));
+_roundbg.Initialize(_bcolor,1000);
 _mbase.setBackground(_roundbg.getObject());
 _lab.setBackground(_roundbg.getObject());
  };
@@ -294,19 +294,19 @@ _apppanel.RemoveView();
  };
 // The overlay covers the whole screen, so a touch outside the list reaches AppPanel_Touch, which
 // closes it.
-_myact.AddView((android.view.View)(_apppanel.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_myact.AddView((android.view.View)(_apppanel.getObject()),0,0,__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
 if (_roundcorner) { 
-_listpanel.setColor(__c.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
+_listpanel.setColor(__c.Colors.ARGB(0,0,0,0));
  }else {
 _listpanel.setColor(_bcolorlist);
  };
 _listpanel.RemoveView();
 _listpanel.getPanel().RemoveAllViews();
-_listpanel.getPanel().setHeight((int) (0));
-_ypos = (int) (0);
+_listpanel.getPanel().setHeight(0);
+_ypos = 0;
 {
-final int limit = (int) (_listitem.getSize()-1);
-for (_j = (int) (0) ; _j <= limit ; _j++ ) {
+final int limit = _listitem.getSize()-1;
+for (_j = 0 ; _j <= limit ; _j++ ) {
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_j));
 _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan.Initialize(ba,"PanelClick");
@@ -320,53 +320,53 @@ _pan.setColor(_itm.BackgroundColor);
 _pan.setTag((Object)(_j));
 // the texts are shifted right only if the item's image could be added
 try {
-_xoffset = __c.DipToCurrent((int) (40));
+_xoffset = __c.DipToCurrent(40);
 _view = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(ba,"");
 _img.setGravity(__c.Gravity.FILL);
 if (_roundcorner) { 
-_img.SetBackgroundImageNew((android.graphics.Bitmap)(_roundborders(_itm.Image,__c.DipToCurrent((int) (20))).getObject()));
+_img.SetBackgroundImageNew(_roundborders(_itm.Image,__c.DipToCurrent(20)).getObject());
  }else {
 _img.SetBackgroundImageNew((android.graphics.Bitmap)(_itm.Image.getObject()));
  };
 _view = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_img.getObject()));
-_pan.AddView((android.view.View)(_view.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (5)),__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
+_pan.AddView(_view.getObject(),__c.DipToCurrent(0),__c.DipToCurrent(5),__c.DipToCurrent(40),__c.DipToCurrent(40));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_xoffset = __c.DipToCurrent((int) (0));
+_xoffset = __c.DipToCurrent(0);
  };
 _title = new anywheresoftware.b4a.objects.LabelWrapper();
 _title.Initialize(ba,"");
 _title.setText(BA.ObjectToCharSequence(_itm.Text));
-_title.setTextSize((float) (15));
+_title.setTextSize(15f);
 _title.setColor(__c.Colors.Transparent);
 _title.setTextColor(_itm.TextColor);
 _title.setTypeface(__c.Typeface.DEFAULT_BOLD);
 _title.setGravity(_itm.G);
-_pan.AddView((android.view.View)(_title.getObject()),_xoffset,__c.DipToCurrent((int) (0)),(int) (_mbase.getWidth()-_xoffset),__c.DipToCurrent((int) (30)));
+_pan.AddView((android.view.View)(_title.getObject()),_xoffset,__c.DipToCurrent(0),_mbase.getWidth()-_xoffset,__c.DipToCurrent(30));
 // With no help text, the title takes the full 50 dip row height. Otherwise the help line starts at
 // 25 dip, under the 30 dip title.
 if ((_itm.TextHelp.trim()).equals("")) { 
-_title.setHeight(__c.DipToCurrent((int) (50)));
+_title.setHeight(__c.DipToCurrent(50));
  }else {
 _help = new anywheresoftware.b4a.objects.LabelWrapper();
 _help.Initialize(ba,"");
 _help.setText(BA.ObjectToCharSequence(_itm.TextHelp));
-_help.setTextSize((float) (12));
+_help.setTextSize(12f);
 _help.setColor(__c.Colors.Transparent);
 _help.setTextColor(_itm.TextColor);
 _help.setGravity(_itm.G);
-_pan.AddView((android.view.View)(_help.getObject()),_xoffset,__c.DipToCurrent((int) (25)),(int) (_mbase.getWidth()-_xoffset),__c.DipToCurrent((int) (30)));
+_pan.AddView((android.view.View)(_help.getObject()),_xoffset,__c.DipToCurrent(25),_mbase.getWidth()-_xoffset,__c.DipToCurrent(30));
  };
 // each row starts off to the left and slides into place
-_listpanel.getPanel().AddView((android.view.View)(_pan.getObject()),-_mbase.getWidth(),_ypos,(int) (_mbase.getWidth()-__c.DipToCurrent((int) (2))),__c.DipToCurrent((int) (49)));
+_listpanel.getPanel().AddView((android.view.View)(_pan.getObject()),-_mbase.getWidth(),_ypos,_mbase.getWidth()-__c.DipToCurrent(2),__c.DipToCurrent(49));
 // Rows lower in the list take longer to arrive. The duration is 100 + ypos / 3 ms, so a row at
 // ypos 300 slides for 200 ms.
-_pan.SetLayoutAnimated((int) (100+_ypos/(double)3),__c.DipToCurrent((int) (1)),_ypos,(int) (_mbase.getWidth()-__c.DipToCurrent((int) (2))),__c.DipToCurrent((int) (49)));
+_pan.SetLayoutAnimated((int) (100+_ypos/(double)3),__c.DipToCurrent(1),_ypos,_mbase.getWidth()-__c.DipToCurrent(2),__c.DipToCurrent(49));
 // Rows are 49 dip high on a 50 dip pitch, leaving a 1 dip gap between them.
-_ypos = (int) (_ypos+__c.DipToCurrent((int) (50)));
+_ypos = _ypos+__c.DipToCurrent(50);
  }
 };
 // The content height is the number of rows times 50 dip, which lets the scroll view scroll through
@@ -374,7 +374,7 @@ _ypos = (int) (_ypos+__c.DipToCurrent((int) (50)));
 _listpanel.getPanel().setHeight(_ypos);
 if (_graydisplay) { 
 // An alpha of 200 dims the screen behind the list.
-_apppanel.setColor(__c.Colors.ARGB((int) (200),(int) (0),(int) (0),(int) (0)));
+_apppanel.setColor(__c.Colors.ARGB(200,0,0,0));
  }else {
 _apppanel.setColor(__c.Colors.Transparent);
  };
@@ -383,35 +383,35 @@ _listtop = 0;
 _listheight = 0;
 // keep the list inside the screen horizontally
 if (_scrollviewparent.IsInitialized()) { 
-if ((_left+_mbase.getWidth()+_scrollviewparent.getLeft())>__c.PerXToCurrent((float) (100),ba)) { 
+if ((_left+_mbase.getWidth()+_scrollviewparent.getLeft())>__c.PerXToCurrent(100f,ba)) { 
 // This aligns the list's right edge with the screen's edge. For example, with a screen width of
 // 720, a width of 300 and left 500: 800 > 720, so leftx = 420.
-_leftx = (int) (__c.PerXToCurrent((float) (100),ba)-_mbase.getWidth());
+_leftx = __c.PerXToCurrent(100f,ba)-_mbase.getWidth();
  }else {
 _leftx = _left;
  };
  }else {
-if ((_left+_mbase.getWidth())>__c.PerXToCurrent((float) (100),ba)) { 
-_leftx = (int) (__c.PerXToCurrent((float) (100),ba)-_mbase.getWidth());
+if ((_left+_mbase.getWidth())>__c.PerXToCurrent(100f,ba)) { 
+_leftx = __c.PerXToCurrent(100f,ba)-_mbase.getWidth();
  }else {
 _leftx = _left;
  };
  };
 // Room under the spinner. With a scroll view parent, the summed top is the position in its
 // content, so the scroll offset is moved from top into the space below to get on-screen values.
-_spacebelow = (int) (__c.PerYToCurrent((float) (100),ba)-_top-_mbase.getHeight());
+_spacebelow = __c.PerYToCurrent(100f,ba)-_top-_mbase.getHeight();
 if (_scrollviewparent.IsInitialized()) { 
 _spacebelow = (int) (_spacebelow+_scrollviewparent.getScrollPosition());
 _top = (int) (_top-_scrollviewparent.getScrollPosition());
  };
 // place the list below the spinner, or above it when it fits only there
 if (_ypos>_top && _ypos>_spacebelow) { 
-if (_top>__c.PerYToCurrent((float) (100),ba)-_top-_mbase.getHeight()) { 
-_listtop = __c.DipToCurrent((int) (0));
+if (_top>__c.PerYToCurrent(100f,ba)-_top-_mbase.getHeight()) { 
+_listtop = __c.DipToCurrent(0);
 _listheight = _top;
  }else {
 _listtop = (int) (_top+_mbase.getHeight());
-_listheight = (int) (__c.PerYToCurrent((float) (100),ba)-_top-_mbase.getHeight());
+_listheight = __c.PerYToCurrent(100f,ba)-_top-_mbase.getHeight();
  };
  }else 
 { if (_ypos>_top && _ypos<=_spacebelow) { 
@@ -479,8 +479,8 @@ com.nortavan.namadoo.sdspinner._item _itm = null;
 String _text = "";
 _text = "";
 {
-final int limit = (int) (_listitem.getSize()-1);
-for (_i = (int) (0) ; _i <= limit ; _i++ ) {
+final int limit = _listitem.getSize()-1;
+for (_i = 0 ; _i <= limit ; _i++ ) {
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // The last item with a matching ID wins, and "" is returned when none matches.
 if (_itm.ID.equals(_id)) { 
@@ -506,7 +506,7 @@ _selectedid = "";
 _selectedindex = -1;
 _apppanel.Initialize(ba,"AppPanel");
 // The 1000 dip content height is only a start; _designerlist sets the real height.
-_listpanel.Initialize(ba,__c.DipToCurrent((int) (1000)));
+_listpanel.Initialize(ba,__c.DipToCurrent(1000));
 return "";
 }
 public String  _invalidate() throws Exception{
@@ -582,10 +582,10 @@ int _i = 0;
 _itm = new com.nortavan.namadoo.sdspinner._item();
 _found = 0;
 _i = 0;
-_found = (int) (-1);
+_found = -1;
 {
-final int limit = (int) (_listitem.getSize()-1);
-for (_i = (int) (0) ; _i <= limit ; _i++ ) {
+final int limit = _listitem.getSize()-1;
+for (_i = 0 ; _i <= limit ; _i++ ) {
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // Only the last item with a matching ID is removed.
 if (_itm.ID.equals(_id)) { 
@@ -621,23 +621,23 @@ _mask = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _rect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 // draw a rounded white mask
-_mask.InitializeMutable(__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
+_mask.InitializeMutable(__c.DipToCurrent(40),__c.DipToCurrent(40));
 _cvs.Initialize2((android.graphics.Bitmap)(_mask.getObject()));
 _cdw = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cdw.Initialize(__c.Colors.White,_borderradius);
 // The rect is inclusive, 0 to size - 1, so it covers the whole bitmap.
-_rect.Initialize((int) (0),(int) (0),(int) (_mask.getWidth()-1),(int) (_mask.getHeight()-1));
+_rect.Initialize(0,0,_mask.getWidth()-1,_mask.getHeight()-1);
 _cvs.DrawDrawable((android.graphics.drawable.Drawable)(_cdw.getObject()),_rect.getObject());
-_reclipped.InitializeMutable(__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
+_reclipped.InitializeMutable(__c.DipToCurrent(40),__c.DipToCurrent(40));
 _cvs.Initialize2((android.graphics.Bitmap)(_reclipped.getObject()));
 _cvs.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(__c.Null),_rect.getObject());
 // clear the pixels that lie outside the mask
 {
-final int limity = (int) (_mask.getHeight()-1);
-for (_y = (int) (0) ; _y <= limity ; _y++ ) {
+final int limity = _mask.getHeight()-1;
+for (_y = 0 ; _y <= limity ; _y++ ) {
 {
-final int limitx = (int) (_mask.getWidth()-1);
-for (_x = (int) (0) ; _x <= limitx ; _x++ ) {
+final int limitx = _mask.getWidth()-1;
+for (_x = 0 ; _x <= limitx ; _x++ ) {
 _res = _mask.GetPixel(_x,_y);
 if (_res==0) { 
 _cvs.DrawPoint((float) (_x),(float) (_y),_res);};
@@ -645,7 +645,7 @@ _cvs.DrawPoint((float) (_x),(float) (_y),_res);};
 };
  }
 };
-_cvs.DrawCircle((float) (__c.DipToCurrent((int) (20))),(float) (__c.DipToCurrent((int) (20))),(float) (__c.DipToCurrent((int) (20))),__c.Colors.Black,__c.False,__c.DipToCurrent((int) (1)));
+_cvs.DrawCircle((float) (__c.DipToCurrent(20)),(float) (__c.DipToCurrent(20)),(float) (__c.DipToCurrent(20)),__c.Colors.Black,__c.False,__c.DipToCurrent(1));
 if (true) return _reclipped;
 return null;
 }
@@ -665,8 +665,8 @@ public String  _setid(String _id) throws Exception{
 int _i = 0;
 com.nortavan.namadoo.sdspinner._item _itm = null;
 {
-final int limit = (int) (_listitem.getSize()-1);
-for (_i = (int) (0) ; _i <= limit ; _i++ ) {
+final int limit = _listitem.getSize()-1;
+for (_i = 0 ; _i <= limit ; _i++ ) {
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // There is no break, so with duplicate IDs the last match becomes the selection.
 if (_itm.ID.equals(_id)) { 
@@ -710,8 +710,8 @@ public String  _setvalue(String _value) throws Exception{
 int _i = 0;
 com.nortavan.namadoo.sdspinner._item _itm = null;
 {
-final int limit = (int) (_listitem.getSize()-1);
-for (_i = (int) (0) ; _i <= limit ; _i++ ) {
+final int limit = _listitem.getSize()-1;
+for (_i = 0 ; _i <= limit ; _i++ ) {
 _itm = (com.nortavan.namadoo.sdspinner._item)(_listitem.Get(_i));
 // Matches on the item text, and the last matching item wins.
 if (_itm.Text.equals(_value)) { 

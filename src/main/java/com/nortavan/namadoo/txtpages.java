@@ -73,7 +73,7 @@ anywheresoftware.b4a.objects.PanelWrapper _tp = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bwmyimage = null;
 _tp = new anywheresoftware.b4a.objects.PanelWrapper();
 _tp.Initialize(ba,"");
-_tp.SetLayout((int)(0),(int)(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_tp.SetLayout(0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100f,ba));
 // The extension checks are case-sensitive, so "X.PNG" falls through to the text branch. For an
 // image, the text is an asset file name.
 if (_text.endsWith(".png") || _text.endsWith(".jpg") || _text.endsWith(".jpeg")) { 
@@ -82,7 +82,7 @@ _bwmyimage = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4
 _imageview1.setBitmap((android.graphics.Bitmap)(_rs.RoundCorner((android.graphics.Bitmap)(_bwmyimage.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(20))));
 _imageview1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // the image keeps its aspect ratio at 70% of the screen width
-_tp.AddView((android.view.View)(_imageview1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),ba),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),ba)*((double) _bwmyimage.getHeight()/_bwmyimage.getWidth())));
+_tp.AddView((android.view.View)(_imageview1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent(15f,ba),0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(70f,ba),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(70f,ba)*((double) _bwmyimage.getHeight()/_bwmyimage.getWidth())));
 // The panel ends 20dip below the image.
 _tp.setHeight((int) (_imageview1.getTop()+_imageview1.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(20)));
  }else 
@@ -97,21 +97,21 @@ _downloadvideo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _downloadvideo.setBackground((android.graphics.drawable.Drawable)(_cdbtn.getObject()));
 _downloadvideo.setTag((Object)(_text));
 // The button starts at 32.5% and is 35% wide, so it ends at 67.5%, leaving equal 32.5% margins.
-_tp.AddView((android.view.View)(_downloadvideo.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32.5),ba),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_tp.AddView((android.view.View)(_downloadvideo.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent(32.5f,ba),0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(35f,ba),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 _tp.setHeight((int) (_downloadvideo.getTop()+_downloadvideo.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(20)));
  }else {
 _lbl.Initialize(ba,"");
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _lbl.setTypeface(_handy._font_medium.getObject());
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))});
+_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(30),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(30),anywheresoftware.b4a.keywords.Common.DipToCurrent(10)});
 _lbl.setText(BA.ObjectToCharSequence(_text));
 _lbl.setTypeface(_handy._font_medium.getObject());
 // _tp is 100% of the screen width from SetLayout, so subtracting 10% leaves a 5% margin on each
 // side. The full panel height is only a starting value.
-_tp.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba),(int) (0),(int) (_tp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba)),_tp.getHeight());
+_tp.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,ba),0,_tp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent(10f,ba),_tp.getHeight());
 // shrink the label to the height its text needs
-_lbl.setHeight((int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText())))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_lbl.setHeight(_su.MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_lbl.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 _tp.setHeight((int) (_lbl.getTop()+_lbl.getHeight()));
 }}
 return _tp;
@@ -147,15 +147,15 @@ parent._pnl = _p;
 parent._pnl.RemoveAllViews();
 parent._pnl.BringToFront();
 parent._pnl.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-parent._pnl.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
+parent._pnl.SetVisibleAnimated(200,anywheresoftware.b4a.keywords.Common.True);
 parent._pnl.LoadLayout("about",ba);
 // contents holds "~"-separated entries: the first is the title, the second the download address
 _lst = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("~",_contents));
-parent._lbltitle.setText(BA.ObjectToCharSequence(_lst.Get((int) (0))));
+parent._lbltitle.setText(BA.ObjectToCharSequence(_lst.Get(0)));
 parent._lbltitle.setTypeface(parent._handy._font_bold.getObject());
 parent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // the cached file is named after the last path segment of the first entry
-_lst2 = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("/",BA.ObjectToString(_lst.Get((int) (0)))));
+_lst2 = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("/",BA.ObjectToString(_lst.Get(0))));
 // Example: "a/b/c.txt" gives "c.txt". An entry without "/" is used whole.
 parent._namefile = BA.ObjectToString(_lst2.Get((int) (_lst2.getSize()-1)));
 // Case 1 chooses between the cached file (case 3) and a download (case 5). Both paths end in case
@@ -177,7 +177,7 @@ parent._clvabout._add((anywheresoftware.b4a.objects.B4XViewWrapper)(AbsObjectWra
 // The one-tick Sleep lets the new panel be laid out before _justify_farsi runs. _justify_farsi
 // acts on the shared _lbl field, which only the text branch of _clvpnl sets up, so an image or
 // video item leaves nothing to justify.
-anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (1));
+anywheresoftware.b4a.keywords.Common.Sleep(ba,this,1);
 this.state = 7;
 return;
 case 7:
@@ -189,7 +189,7 @@ case 5:
 this.state = 6;
 // On this path case 6 adds the spacer before the download finishes. The text item from
 // _server_onresponse therefore lands after the spacer.
-parent._down_txt(BA.ObjectToString(_lst.Get((int) (1))));
+parent._down_txt(BA.ObjectToString(_lst.Get(1)));
  if (true) break;
 
 case 6:
@@ -225,7 +225,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,Object _clv,String _ev) t
 innerInitialize(_ba);
 // _cdbtn must be initialized before _clvpnl uses it as the button background, so _initialize has
 // to run before _create_page.
-_cdbtn.Initialize(_handy._colorbase,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_cdbtn.Initialize(_handy._colorbase,anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
 _server.Initialize(ba,"server");
 return "";
 }
@@ -264,7 +264,7 @@ parent._loading1._loading_end();
 // request to write.
 _p = parent._clvpnl(anywheresoftware.b4a.keywords.Common.File.GetText(parent._starter._dir_cach,parent._namefile));
 parent._clvabout._add((anywheresoftware.b4a.objects.B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_p.getObject()))),"text");
-anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (1));
+anywheresoftware.b4a.keywords.Common.Sleep(ba,this,1);
 this.state = 1;
 return;
 case 1:
@@ -279,7 +279,7 @@ if (true) break;
 public String  _webview_off() throws Exception{
 _main._keyback = new String[]{"AboutUs"};
 _webview1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_webview1.SetVisibleAnimated((int) (400),anywheresoftware.b4a.keywords.Common.False);
+_webview1.SetVisibleAnimated(400,anywheresoftware.b4a.keywords.Common.False);
 _webview1.RemoveView();
 return "";
 }

@@ -366,7 +366,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 List _list = null;
 mostCurrent._player1.Initialize(mostCurrent.activityBA,"player");
 mostCurrent._playerview.Initialize(mostCurrent.activityBA,"playerview");
-mostCurrent._activity.AddView((View)(mostCurrent._playerview.getObject()),(int) (0),(int) (0),android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+mostCurrent._activity.AddView((View)(mostCurrent._playerview.getObject()),0,0,android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 _list = new List();
 _list.Initialize();
 _list.Add(mostCurrent._player1.CreateUriSource(mostCurrent._main._videolink));
