@@ -876,7 +876,7 @@ String _link = "";
 String _catagory = "";
 String _id = "";
 _data _d = null;
-_dataview _dl = null;
+_dataview _dv = null;
 Common.ProgressDialogHide();
 try {
 switch (BA.switchObjectToInt(BA.ObjectToString(Common.Sender(mostCurrent.activityBA)),"dl_image","setview","view")) {
@@ -934,12 +934,12 @@ _link = mostCurrent._handy._mediaurl+_link.trim();
  };
 _catagory = BA.ObjectToString(_record.Get(1));
 _id = BA.ObjectToString(_record.Get(2));
-_dl = new _dataview();
-_dl.Initialize();
-_dl.catagory = _catagory;
-_dl.link = _link;
-_dl.id = _id;
-mostCurrent._itemlistview.Add((Object)(_dl));
+_dv = new _dataview();
+_dv.Initialize();
+_dv.catagory = _catagory;
+_dv.link = _link;
+_dv.id = _id;
+mostCurrent._itemlistview.Add((Object)(_dv));
  }
 };
 mostCurrent._lvview.notifyItemAdded();
